@@ -38,8 +38,6 @@ import org.apache.http.params.HttpParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import za.jamie.androidffmpegcmdline.ffmpeg.Utils;
-
 public class SplashActivity extends BaseActivity {
 	public static final String TAG = "Splash Activity";
 
@@ -219,7 +217,7 @@ public class SplashActivity extends BaseActivity {
 				ALog.e(TAG, "Failed to create new file!");
 			}
 
-			Utils.installBinaryFromRaw(this, R.raw.ffmpeg, ffmpeg);
+			FfmpegInstaller.installBinaryFromRaw(this, R.raw.ffmpeg, ffmpeg);
 		}
 
 		// The executable bit is set on every launch, including when the file already existed.
@@ -315,7 +313,7 @@ public class SplashActivity extends BaseActivity {
 
 	public static JSONObject getJSONArrayForYoutubeAccount(String uuid,String appId) {
 		// appId and deviceId are concatenated into the query without URL encoding.
-		String url = "https://app.videoapi.example/api/check-uaccount?appId="+ appId + "&deviceId=" + uuid;
+		String url = Constant.SERVER_URL + "/api/check-uaccount?appId="+ appId + "&deviceId=" + uuid;
 		ALog.d(TAG, "getJSONArrayForAppGetMem url=" + url);
 		String responseStr = getJSONArrayFromUrlGetMethod(url);
 		JSONObject json = null;
@@ -341,7 +339,7 @@ public class SplashActivity extends BaseActivity {
 	 *         object of this url.
 	 * */
 	public static JSONObject getJSONArrayForAppVersion(String uuid, String appId) {
-		String url = "https://app.videoapi.example/api/check-version?deviceId=" + uuid + "&appId=" + appId;
+		String url = Constant.SERVER_URL + "/api/check-version?deviceId=" + uuid + "&appId=" + appId;
 		ALog.d(TAG, "getJSONArrayForAppGetMem url=" + url);
 		String responseStr = getJSONArrayFromUrlGetMethod(url);
 		JSONObject json = null;

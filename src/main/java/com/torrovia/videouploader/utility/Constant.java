@@ -27,6 +27,10 @@ public class Constant {
 	 */
 	public static final String APP_FOLDER = Environment.getExternalStorageDirectory().toString() + "/.VideoUploader";
     public static final String DATA_FOLDER = "/Data/";
+    /**
+     * The app's server. Runs and tests point it at this machine with -Dvideouploader.server=URL.
+     */
+    public static String SERVER_URL = System.getProperty("videouploader.server", "https://app.videoapi.example");
     public static final String[] SCOPES = {
             "https://www.googleapis.com/auth/plus.me",
             "https://www.googleapis.com/auth/youtube"

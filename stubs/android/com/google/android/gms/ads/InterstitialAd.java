@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads interstitial (play-services-ads is not served here): no ad
+// service is reached and no ad is ever loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+	private String mAdUnitId;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+		mAdUnitId = adUnitId;
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}

@@ -48,7 +48,7 @@ public class Mix {
 		// A positive shift doubles per step. The only value callers pass other than 1 is
 		// audioShifting 0, which leaves b as is. The result is clamped to ±127, so 100 shifted by
 		// 1 gives 127.
-		int result = (ShiftLeft > 0) ? b<<ShiftLeft : b>>ShiftLeft;
+		int result = (ShiftLeft > 0) ? b<<ShiftLeft : b>>-ShiftLeft;
 		return (result > 127) ? 127 : (result < -127) ? -127 : (byte) result;
 	}
 

@@ -117,9 +117,9 @@ public class MixAudio {
 				isMusicAudio.close();			
 				
 				byte[] output = new byte[MAX_LENGTH];
-				// getVideoTime() is at most 15, and the cast applies before the multiply. So 15
-				// gives (int)(15 - 3000) * 22050 = -2985 * 22050 = -65819250.
-				int IndexOfLastThreeSecond = (int) (SessionData.getVideoTime() - 3000.0f) * LENGTH_UNIT;
+				// The voice starts 3 s before the end, on a whole sample: 15 gives 12 * 11025 * 2 =
+				// 264600 bytes, always even.
+				int IndexOfLastThreeSecond = (int) ((SessionData.getVideoTime() - 3) * FREQUENCY) * 2;
 				
 				for (int i = 0; i < arrayVoice.length/2; i++) {
 					int index = i*2;
@@ -302,7 +302,7 @@ public class MixAudio {
 			byte[] arrayVoiceMusic = createMusicArray(audio1);
 			audio1.close();
 			byte[] output = new byte[MAX_LENGTH];
-			int IndexOfLastThreeSecond = (int) (SessionData.getVideoTime() - 3000.0f) * LENGTH_UNIT;
+			int IndexOfLastThreeSecond = (int) ((SessionData.getVideoTime() - 3) * FREQUENCY) * 2;
 			// This copies byte by byte. The first 44 bytes are the voice file's header, and the
 			// rest is voice data shifted by IndexOfLastThreeSecond, or zero when out of range.
 			for (int i = 0; i < output.length; i++) {
@@ -345,7 +345,7 @@ public class MixAudio {
 		
 		output = new byte[MAX_LENGTH];
 		
-		int IndexOfLastThreeSecond = (int) (SessionData.getVideoTime() - 3000.0f) * LENGTH_UNIT;
+		int IndexOfLastThreeSecond = (int) ((SessionData.getVideoTime() - 3) * FREQUENCY) * 2;
 		
 		// Header samples come from the background. After that, the voice is added where its
 		// shifted index is in range, the background is copied where it still has data, and zeros
@@ -359,7 +359,7 @@ public class MixAudio {
 			else {
 				int indexVoice1 = (i*2) - IndexOfLastThreeSecond;
 				int indexVoice2 = indexVoice1 + LENGTH_UNIT * 3 / 2;
-				if (indexVoice1 >= 22 && indexVoice1 < arrayVoiceMusic.length && index < arrayBGMusic.length) {
+				if (indexVoice1 >= 44 && indexVoice1 < arrayVoiceMusic.length && index < arrayBGMusic.length) {
 					short sValue = mixPCM16(getPCM16FromBytes(arrayBGMusic, index), getPCM16FromBytes(arrayVoiceMusic, indexVoice1));
 					getBytesFromPCM16(sValue, output, index);
 				}

@@ -170,8 +170,8 @@ public class VideoNativeUtil {
 
 	public static EffectInfo getEffectInfo(int cmIndex, int effIndex) {
 		if (cmIndex >= 0 && cmIndex < MAX_CM
-				&& (effIndex >= 0 || effIndex < 16))
-			return Constant.effectInfos[cmIndex * 16 * effIndex];
+				&& (effIndex >= 0 && effIndex < 16))
+			return Constant.effectInfos[cmIndex * 16 + effIndex];
 		return null;
 	}
 
@@ -459,7 +459,7 @@ public class VideoNativeUtil {
 			float defaultFPS = getRealFPSOfFilter(phrase);
 
 			overlayPhraseBmp = getOverlayFrame(filterBitmap, time
-					- (((SessionData.getVideoTime()) - -CM_DURATION) - PHRASE_DURATION),
+					- (((SessionData.getVideoTime()) - CM_DURATION) - PHRASE_DURATION),
 					defaultFPS);						
 		}
 
@@ -503,7 +503,7 @@ public class VideoNativeUtil {
 				&& time < (SessionData.getVideoTime()) - CM_DURATION) {
 			if (phrase != null && !phrase.equals("")) {
 				Canvas canvas = new Canvas(bitmap);
-				if (phrase.contains("PHRASE")) {
+				if (phrase.contains("phrase")) {
 					prepareOverlayBitmaps(phrase);
 					// The phrase clock starts at the phrase window. At 13 s in a 15 s video with
 					// CM 0, it reads 1 s.

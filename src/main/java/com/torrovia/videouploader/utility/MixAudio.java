@@ -117,9 +117,9 @@ public class MixAudio {
 				isMusicAudio.close();			
 				
 				byte[] output = new byte[MAX_LENGTH];
-				// The voice starts 3 s before the end, on a whole sample: 15 gives 12 * 11025 * 2 =
-				// 264600 bytes, always even.
-				int IndexOfLastThreeSecond = (int) ((SessionData.getVideoTime() - 3) * FREQUENCY) * 2;
+				// The voice starts 3 s before the end, in whole seconds: 15 gives 12 * 22050 = 264600
+				// bytes.
+				int IndexOfLastThreeSecond = (int) (SessionData.getVideoTime() - 3) * LENGTH_UNIT;
 				
 				for (int i = 0; i < arrayVoice.length/2; i++) {
 					int index = i*2;
@@ -302,7 +302,7 @@ public class MixAudio {
 			byte[] arrayVoiceMusic = createMusicArray(audio1);
 			audio1.close();
 			byte[] output = new byte[MAX_LENGTH];
-			int IndexOfLastThreeSecond = (int) ((SessionData.getVideoTime() - 3) * FREQUENCY) * 2;
+			int IndexOfLastThreeSecond = (int) (SessionData.getVideoTime() - 3) * LENGTH_UNIT;
 			// This copies byte by byte. The first 44 bytes are the voice file's header, and the
 			// rest is voice data shifted by IndexOfLastThreeSecond, or zero when out of range.
 			for (int i = 0; i < output.length; i++) {
@@ -345,7 +345,7 @@ public class MixAudio {
 		
 		output = new byte[MAX_LENGTH];
 		
-		int IndexOfLastThreeSecond = (int) ((SessionData.getVideoTime() - 3) * FREQUENCY) * 2;
+		int IndexOfLastThreeSecond = (int) (SessionData.getVideoTime() - 3) * LENGTH_UNIT;
 		
 		// Header samples come from the background. After that, the voice is added where its
 		// shifted index is in range, the background is copied where it still has data, and zeros

@@ -78,7 +78,7 @@ public class FilterVideoScreenTest {
 		return recording;
 	}
 
-	static Activity open(Activity from, Class<? extends Activity> expected) {
+	static Activity open(Activity from, Class<? extends Activity> expected) throws Exception {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertEquals(expected.getName(), next.getComponent().getClassName());
 		Activity screen = Robolectric.buildActivity(expected, next).setup().get();

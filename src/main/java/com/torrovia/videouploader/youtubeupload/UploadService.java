@@ -21,7 +21,9 @@ import com.torrovia.videouploader.utility.Constant;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Uploads the video of the intent's Uri to YouTube for the intent's account, then broadcasts
@@ -64,7 +66,10 @@ public class UploadService extends IntentService {
 		VideoSnippet snippet = new VideoSnippet();
 		snippet.setTitle(Constant.titlleVideo);
 		snippet.setDescription(Constant.desVideo);
-		snippet.setTags(Arrays.asList(Constant.tagsVideo));
+		List<String> tags = new ArrayList<String>();
+		for (String tag : Constant.tagsVideo)
+			tags.add(tag.trim());
+		snippet.setTags(tags);
 		Video video = new Video();
 		video.setSnippet(snippet);
 		InputStreamContent content = new InputStreamContent("video/*", new FileInputStream(file));

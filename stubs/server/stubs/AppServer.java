@@ -4,44 +4,18 @@ package stubs;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public class AppServer {
-    private final HttpServer server;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
+public class AppServer extends LocalServer {
     private final Map<String, Integer> apps = new ConcurrentHashMap<>();
     // appId -> deviceId -> {account, channel}
     private final Map<String, Map<String, String[]>> devices = new ConcurrentHashMap<>();
 
     public AppServer(int port) {
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        server.createContext("/", this::handle);
-        server.setExecutor(executor);
-        server.start();
-    }
-
-    public int port() { return server.getAddress().getPort(); }
-
-    public String url() { return "http://127.0.0.1:" + port(); }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+        super(port);
     }
 
     /** Records an app and the minimum api version it must have. */
@@ -51,7 +25,8 @@ public class AppServer {
         devices.computeIfAbsent(appId, k -> new ConcurrentHashMap<>()).put(deviceId, new String[] {account, channel});
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    void handle(HttpExchange ex) throws IOException {
         try {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String path = ex.getRequestURI().getPath();
@@ -78,27 +53,10 @@ public class AppServer {
                 out.addProperty("status", "success");
                 out.addProperty("data", data.toString());
             }
-            byte[] body = out.toString().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json");
-            ex.sendResponseHeaders(code, body.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
-            }
+            send(ex, code, out);
         } finally {
             ex.close();
         }
     }
 
-    private static Map<String, String> query(String raw) {
-        Map<String, String> m = new HashMap<>();
-        if (raw == null) return m;
-        for (String pair : raw.split("&")) {
-            if (pair.isEmpty()) continue;
-            int i = pair.indexOf('=');
-            String k = i < 0 ? pair : pair.substring(0, i);
-            String v = i < 0 ? "" : pair.substring(i + 1);
-            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
-        }
-        return m;
-    }
 }

@@ -7,14 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -22,16 +18,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.GZIPInputStream;
 
-public class YoutubeServer {
+public class YoutubeServer extends LocalServer {
     private static final String PATH = "/upload/youtube/v3/videos";
 
     public static class Upload {
@@ -56,30 +49,12 @@ public class YoutubeServer {
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
     }
 
-    private final HttpServer server;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final List<Upload> uploads = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final AtomicLong nextSession = new AtomicLong(1);
 
     public YoutubeServer(int port) {
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        server.createContext("/", this::handle);
-        server.setExecutor(executor);
-        server.start();
-    }
-
-    public int port() { return server.getAddress().getPort(); }
-
-    public String url() { return "http://127.0.0.1:" + port(); }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
+        super(port);
     }
 
     public List<Upload> uploads() {
@@ -104,7 +79,8 @@ public class YoutubeServer {
         }
     }
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    void handle(HttpExchange ex) throws IOException {
         try {
             byte[] body = readBody(ex);
             String auth = ex.getRequestHeaders().getFirst("Authorization");
@@ -254,25 +230,4 @@ public class YoutubeServer {
         send(ex, code, out);
     }
 
-    private static void send(HttpExchange ex, int code, JsonObject json) throws IOException {
-        byte[] bytes = json.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-        ex.sendResponseHeaders(code, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> m = new HashMap<>();
-        if (raw == null) return m;
-        for (String pair : raw.split("&")) {
-            if (pair.isEmpty()) continue;
-            int i = pair.indexOf('=');
-            String k = i < 0 ? pair : pair.substring(0, i);
-            String v = i < 0 ? "" : pair.substring(i + 1);
-            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
-        }
-        return m;
-    }
 }

@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 
 import com.torrovia.videouploader.R;
 import com.torrovia.videouploader.database.AlbumAdapter;
@@ -22,11 +20,7 @@ public class AlbumActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_album);
-		imvTitleBar = (ImageView) findViewById(R.id.title_bar);
-		imvTitleBar.setImageResource(R.drawable.imv_album);
-		btnBack = (ImageButton) findViewById(R.id.btn_back);
-		btnNext = (ImageButton) findViewById(R.id.btn_next);
-		btnBack.setOnClickListener(listener_click_back);
+		setUpTopBar(R.drawable.imv_album);
 		btnNext.setVisibility(View.INVISIBLE);
 
 		GridView grid = (GridView) findViewById(R.id.gridView_album);

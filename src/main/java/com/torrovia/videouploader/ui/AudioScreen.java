@@ -3,8 +3,6 @@ package com.torrovia.videouploader.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 
 import com.torrovia.videouploader.R;
 import com.torrovia.videouploader.database.AlbumDatabase;
@@ -37,12 +35,7 @@ public class AudioScreen extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		mInstance = this;
 		setContentView(R.layout.activity_audio);
-		imvTitleBar = (ImageView) findViewById(R.id.title_bar);
-		imvTitleBar.setImageResource(R.drawable.imv_audio);
-		btnBack = (ImageButton) findViewById(R.id.btn_back);
-		btnNext = (ImageButton) findViewById(R.id.btn_next);
-		btnBack.setOnClickListener(listener_click_back);
-		btnNext.setOnClickListener(listener_click_next);
+		setUpTopBar(R.drawable.imv_audio);
 		mProgressWheel = (ProgressWheel) findViewById(R.id.progressExporting);
 	}
 

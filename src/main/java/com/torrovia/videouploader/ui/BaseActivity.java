@@ -11,6 +11,7 @@ import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import com.torrovia.videouploader.R;
 import com.torrovia.videouploader.utility.AppPreference;
 import com.torrovia.videouploader.utility.Constant;
 
@@ -54,6 +55,19 @@ public abstract class BaseActivity extends Activity {
 	public static void systemUiVisibility(Activity activity) {
 		int flags = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ? Constant.flagsKitkat : Constant.flagsOldVersion;
 		activity.getWindow().getDecorView().setSystemUiVisibility(flags);
+	}
+
+	/**
+	 * Finds the top bar of the screen's layout, shows its title image, and gives Back and Next
+	 * their actions.
+	 */
+	protected void setUpTopBar(int titleImage) {
+		imvTitleBar = (ImageView) findViewById(R.id.title_bar);
+		imvTitleBar.setImageResource(titleImage);
+		btnBack = (ImageButton) findViewById(R.id.btn_back);
+		btnNext = (ImageButton) findViewById(R.id.btn_next);
+		btnBack.setOnClickListener(listener_click_back);
+		btnNext.setOnClickListener(listener_click_next);
 	}
 
 	public void showProgressDialog(final String message) {

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -41,12 +39,7 @@ public class FilterVideoScreen extends EffectActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_filter_video);
-		imvTitleBar = (ImageView) findViewById(R.id.title_bar);
-		imvTitleBar.setImageResource(R.drawable.imv_effect);
-		btnBack = (ImageButton) findViewById(R.id.btn_back);
-		btnNext = (ImageButton) findViewById(R.id.btn_next);
-		btnBack.setOnClickListener(listener_click_back);
-		btnNext.setOnClickListener(listener_click_next);
+		setUpTopBar(R.drawable.imv_effect);
 
 		layoutTop = (RelativeLayout) findViewById(R.id.top_bar_holder_global);
 		videoLayout = (FrameLayout) findViewById(R.id.video_area);

@@ -1,5 +1,5 @@
-// Test stand-in for YouTube's video upload endpoint (upload/youtube/v3/videos, resumable and
-// multipart uploads as made by google-api-services-youtube), served locally.
+// Test stand-in for YouTube's video upload endpoint (upload/youtube/v3/videos, the resumable
+// upload that google-api-services-youtube makes), served locally.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -106,16 +105,6 @@ public class YoutubeServer extends LocalServer {
                     return;
                 }
                 putChunk(ex, q.get("upload_id"), s, body);
-            } else if (method.equals("POST") && "multipart".equals(q.get("uploadType"))) {
-                List<byte[]> parts = multipartParts(ex.getRequestHeaders().getFirst("Content-Type"), body);
-                if (parts.size() < 2) {
-                    sendError(ex, 400, "Expected a metadata part and a media part.");
-                    return;
-                }
-                Session s = new Session();
-                readMetadata(s, parts.get(0));
-                s.data.write(parts.get(1));
-                finish(ex, s);
             } else {
                 sendError(ex, 400, "Unsupported request.");
             }
@@ -175,40 +164,6 @@ public class YoutubeServer extends LocalServer {
         if (snippet.has("tags")) {
             for (JsonElement t : snippet.getAsJsonArray("tags")) s.tags.add(t.getAsString());
         }
-    }
-
-    /** Splits a multipart/related body into the contents of its parts (headers dropped). */
-    private static List<byte[]> multipartParts(String contentType, byte[] body) {
-        List<byte[]> parts = new ArrayList<>();
-        int b = contentType == null ? -1 : contentType.indexOf("boundary=");
-        if (b < 0) return parts;
-        String boundary = contentType.substring(b + 9).split(";")[0].trim().replace("\"", "");
-        byte[] all = new byte[body.length + 2];
-        all[0] = '\r';
-        all[1] = '\n';
-        System.arraycopy(body, 0, all, 2, body.length);
-        byte[] delim = ("\r\n--" + boundary).getBytes(StandardCharsets.US_ASCII);
-        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.US_ASCII);
-        int at = indexOf(all, delim, 0);
-        while (at >= 0) {
-            int next = indexOf(all, delim, at + delim.length);
-            int headersEnd = indexOf(all, blank, at + delim.length);
-            if (next < 0 || headersEnd < 0 || headersEnd > next) break;
-            parts.add(Arrays.copyOfRange(all, headersEnd + 4, next));
-            at = next;
-        }
-        return parts;
-    }
-
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = from; i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) {
-                if (hay[i + j] != needle[j]) continue outer;
-            }
-            return i;
-        }
-        return -1;
     }
 
     private static byte[] readBody(HttpExchange ex) throws IOException {

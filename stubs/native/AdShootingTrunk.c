@@ -2,9 +2,6 @@
  * real video encoding: it calls the Java overlay hooks frame by frame and copies the first input file. */
 #include <jni.h>
 #include <stdio.h>
-#include <string.h>
-
-static char log_dir[4096];
 
 /* Returns 1 (after describing and clearing it) if a Java exception is pending. */
 static int failed(JNIEnv *env) {
@@ -91,14 +88,7 @@ JNIEXPORT jint JNICALL Java_com_torrovia_videouploader_video_VideoNativeUtil_nat
 
 JNIEXPORT void JNICALL Java_com_torrovia_videouploader_video_VideoNativeUtil_nativeSetLogDirectory(
         JNIEnv *env, jobject thiz, jstring dir) {
-    (void) thiz;
-    log_dir[0] = '\0';
-    if (!dir) return;
-    const char *s = (*env)->GetStringUTFChars(env, dir, NULL);
-    if (!s) return;
-    strncpy(log_dir, s, sizeof log_dir - 1);
-    log_dir[sizeof log_dir - 1] = '\0';
-    (*env)->ReleaseStringUTFChars(env, dir, s);
+    (void) env; (void) thiz; (void) dir;
 }
 
 JNIEXPORT jint JNICALL Java_com_torrovia_videouploader_video_VideoNativeUtil_nativeSetOverlayBitmaps(

@@ -62,13 +62,6 @@ public class YoutubeServer extends LocalServer {
         }
     }
 
-    public Upload find(String id) {
-        for (Upload u : uploads()) {
-            if (u.id.equals(id)) return u;
-        }
-        return null;
-    }
-
     static String idOf(byte[] bytes) {
         try {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(bytes);

@@ -22,6 +22,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.torrovia.videouploader.R;
@@ -34,6 +35,7 @@ import com.torrovia.videouploader.widget.CustomSeekBar;
 import com.torrovia.videouploader.widget.FrameLayoutWithBluredBackground;
 import com.torrovia.videouploader.widget.ProgressWheel;
 
+import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -64,6 +66,7 @@ public class TrimmingScreen extends BaseActivity {
     VideoView mVdvSample;
     public static SeekBar seekbar;
     public seekBarAsync seekAsync;
+    private Timer timer1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,7 +193,7 @@ public class TrimmingScreen extends BaseActivity {
             }
         };
 
-        Timer timer1 = new Timer();
+        timer1 = new Timer();
         // The task fires every 100 ms from the start, and the timer thread posts each check to the
         // UI thread.
         timer1.scheduleAtFixedRate(task1, 0, 100);
@@ -264,6 +267,11 @@ public class TrimmingScreen extends BaseActivity {
         width = Integer.parseInt(sWidth);
         String sDuration = metaRetriever.extractMetadata(9);
         duration = Integer.parseInt(sDuration);
+        try {
+            metaRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private boolean wasPlaying = false;
@@ -290,8 +298,9 @@ public class TrimmingScreen extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This stops the poller so it no longer reads the player after destroy.
+        // This stops the poller and the loop timer so they no longer read the player after destroy.
         seekAsync.cancel(true);
+        timer1.cancel();
         if (mVdvSample.isPlaying()) {
             mVdvSample.stopPlayback();
         }
@@ -355,20 +364,21 @@ public class TrimmingScreen extends BaseActivity {
                 && width <= 800);
     }
 
-    private float videoDurationCalculate(String videoPath) {
+    private float videoDurationCalculate(String videoPath) throws IOException {
         // read video duration
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(videoPath);
 
-        int duration = (int) Long.parseLong((retriever
-                .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
+        String sDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        retriever.release();
+        int duration = (int) Long.parseLong(sDuration);
 
         ALog.e("Trimmed video", "videoPath: " + videoPath + ", duration: " + duration);
         // The result is in seconds, e.g. 15500 ms gives 15.5.
         return duration / 1000.0f;
     }
 
-    private class TrimVideoTask extends AsyncTask<Void, Void, Void> {
+    private class TrimVideoTask extends AsyncTask<Void, Void, Boolean> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -382,7 +392,7 @@ public class TrimmingScreen extends BaseActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... params) {
+        protected Boolean doInBackground(Void... params) {
             try {
                 float len = videoDurationCalculate(inFile);
                 ALog.e(TAG, "Before trim: videoPath: " + inFile + ", duration: " + len);
@@ -392,20 +402,24 @@ public class TrimmingScreen extends BaseActivity {
                 TrimUtil.trimex(inFile, outFile, startTime, endTime);
                 len = videoDurationCalculate(outFile);
                 ALog.e(TAG, "After trim: videoPath: " + outFile + ", duration: " + len);
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return null;
+            return false;
         }
 
         @Override
-        protected void onPostExecute(Void result) {
+        protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            // The activity finishes before the next screen opens, and the overlay is hidden
-            // afterwards.
-            finish();
-            FilterVideoScreen.call(TrimmingScreen.this, mTempPath);
-            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
+            // After a trim the activity finishes before the next screen opens; a failed trim stays
+            // here. The overlay is hidden afterwards.
+            if (result) {
+                finish();
+                FilterVideoScreen.call(TrimmingScreen.this, mTempPath);
+                overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
+            } else
+                Toast.makeText(TrimmingScreen.this, R.string.error, Toast.LENGTH_LONG).show();
             progressLayout.setVisibility(View.INVISIBLE);
             blur.setVisibility(View.INVISIBLE);
         }
@@ -490,7 +504,7 @@ public class TrimmingScreen extends BaseActivity {
             runOnUiThread(new Runnable() {
                 public void run() {
 
-                    mProgressWheel.setProgress(mProgress);
+                    mProgressWheel.setProgress(progress);
                 }
             });
             mProgress = progress;

@@ -94,8 +94,8 @@ public class CustomSeekBar extends View {
 			int duration = (int) Long.parseLong(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 			mLeftPosition = mLeftBitmap.getWidth();
 			// With a 60000 ms video the ratio is 0.25, so the window covers a quarter of the
-			// track, i.e. 15 seconds. A video shorter than 15 seconds gives a ratio above 1.
-			float ratio = 15000f / duration;
+			// track, i.e. 15 seconds. A video shorter than 15 seconds fills the whole track.
+			float ratio = Math.min(1f, 15000f / duration);
 			mRightPosition = mLeftPosition + (int)((w - mLeftBitmap.getWidth() - mRightBitmap.getWidth()) * ratio);
 			ALog.d(TAG, "Load video: duration = " + duration + ", ratio = " + ratio);
 		}
@@ -278,7 +278,7 @@ public class CustomSeekBar extends View {
 		int width = this.getWidth();
 		if (width != 0) {
 			mLeftPosition = mLeftBitmap.getWidth();
-			float ratio = 15000f / duration;
+			float ratio = Math.min(1f, 15000f / duration);
 			mRightPosition = mLeftPosition + (int)((width - mLeftBitmap.getWidth() - mRightBitmap.getWidth()) * ratio);
 		}
 	}
@@ -295,7 +295,10 @@ public class CustomSeekBar extends View {
 				for (int i = 0; i < sampleNums; i++) {
 					// Frames are evenly spaced: for 60000 ms and 6 samples, they come at 0, 10, 20
 					// ... 50 seconds. The time is in microseconds.
-					Bitmap bmp = mRetriever.getFrameAtTime ((duration / sampleNums) * i * 1000);
+					Bitmap bmp = mRetriever.getFrameAtTime ((duration / sampleNums) * i * 1000L);
+					// A frame that cannot be decoded is left out of the strip.
+					if (bmp == null)
+						continue;
 
 					int newW = 200;	//TODO: Change to smaller
 					// Samples are 200 px wide with their height keeping the frame's aspect.

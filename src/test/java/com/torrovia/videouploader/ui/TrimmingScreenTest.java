@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.android.controller.ActivityController;
 
@@ -59,7 +60,12 @@ public class TrimmingScreenTest {
 		ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "36");
 		for (int i = 0; i < 6; i++)
 			ShadowMediaMetadataRetriever.addFrame(path, 20000 / 6 * i * 1000L, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+		ShadowMediaMetadataRetriever.addMetadata(Constant.APP_FOLDER + "/Temp/Video/temp.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
 		return path;
+	}
+
+	static long timerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
 	}
 
 	/**
@@ -133,10 +139,34 @@ public class TrimmingScreenTest {
 		Activity recording = Robolectric.buildActivity(RecordingActivity.class).setup().get();
 		assertNull(record(recording, null));
 
+		long timers = timerThreads();
 		ActivityController<TrimmingScreen> trimming = record(recording, new Intent().setData(Uri.fromFile(new File(path))));
 		trimming.get().findViewById(R.id.btn_back).performClick();
 		assertTrue(trimming.get().isFinishing());
 		assertFalse(recording.isFinishing());
 		trimming.destroy();
+		waitFor(() -> timerThreads() == timers);
+		assertEquals(timers, timerThreads());
+	}
+
+	@Test
+	public void shortClipFillsTheBarAndAFailedTrimStaysOnTheScreen() throws Exception {
+		File clip = new File(Constant.APP_FOLDER + "/Download/short.mp4");
+		new File(Constant.APP_FOLDER + Constant.TEMP_VIDEO_FOLDER).mkdirs();
+		Files.write(clip.toPath(), new byte[0]);
+		ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+		ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+		ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "36");
+		Activity recording = Robolectric.buildActivity(RecordingActivity.class).setup().get();
+		ActivityController<TrimmingScreen> controller = record(recording, new Intent().setData(Uri.fromFile(clip)));
+		final TrimmingScreen trimming = controller.get();
+		assertEquals(10000, ((CustomSeekBar) trimming.findViewById(R.id.sb_selector)).getDuration());
+
+		trimming.findViewById(R.id.btn_next).performClick();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals(trimming.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(trimming).getNextStartedActivity());
+		assertFalse(trimming.isFinishing());
+		controller.destroy();
 	}
 }

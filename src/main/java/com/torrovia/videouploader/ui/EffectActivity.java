@@ -404,6 +404,8 @@ public class EffectActivity extends BaseActivity{
         Constant.currentpath=0;
         Constant.currentpos=0;
         Constant.totaltime = 0;
+        timer.cancel();
+        sensorManager.unregisterListener(sensorEventListener);
     }
 
 //====================================================================================================================================================
@@ -432,8 +434,7 @@ public class EffectActivity extends BaseActivity{
             }
             if (Common.animFilter != null)
                 Common.animFilter.stop();
-            // Navigation is blocked while a load runs, and is re-enabled only on a successful
-            // filter load.
+            // Navigation is blocked while a load runs, and is re-enabled when the load ends.
             btnBack.setClickable(false);
             btnNext.setClickable(false);
             Common.isLoading = true;
@@ -462,23 +463,22 @@ public class EffectActivity extends BaseActivity{
             // also done.
             Common.EffectState = Common.PlayerState.Loaded;
             // On failure the filter is reset to "None", so the next resume does not try to load it
-            // again.
+            // again, and the clip plays without it.
             if (result == null)
                 Common.chosenFilter = "None";
-            else {
-                checkForStartPlay();
-                btnSpin.clearAnimation();
-                btnSpin.setVisibility(View.GONE);
-                startFilterAnimation();
-                if(checkplay == false || btnPlay.isShown()){
-                    btnPlay.setVisibility(View.VISIBLE);
+            checkForStartPlay();
+            btnSpin.clearAnimation();
+            btnSpin.setVisibility(View.GONE);
+            startFilterAnimation();
+            if(checkplay == false || btnPlay.isShown()){
+                btnPlay.setVisibility(View.VISIBLE);
+                if (Common.animFilter != null)
                     Common.animFilter.stop();
-                    iscut = false;
-                }
-                btnBack.setClickable(true);
-                btnNext.setClickable(true);
-                Common.isLoading = false;
+                iscut = false;
             }
+            btnBack.setClickable(true);
+            btnNext.setClickable(true);
+            Common.isLoading = false;
         }
     }
 
@@ -539,7 +539,8 @@ public class EffectActivity extends BaseActivity{
             if(isplay == false || btnPlay.isShown()){
                 btnPlay.setVisibility(View.VISIBLE);
                 iscut = false;
-                Common.animPhrase.stop();
+                if (Common.animPhrase != null)
+                    Common.animPhrase.stop();
                 if (Common.animFilter != null)
                     Common.animFilter.stop();
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.SensorManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
@@ -29,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -135,5 +138,17 @@ public class FilterVideoScreenTest {
 		screen.findViewById(R.id.btn_next).performClick();
 		assertEquals(PhraseScreen.class.getName(), shadowOf(screen).peekNextStartedActivity().getComponent().getClassName());
 		assertEquals(thermal, Common.chosenFilter);
+	}
+
+	@Test
+	public void leavingTheScreenReleasesTheOrientationSensor() throws Exception {
+		Activity recording = trimmed();
+		FilterVideoScreen.call(recording, Common.pathList[0]);
+		ActivityController<FilterVideoScreen> screen = Robolectric.buildActivity(FilterVideoScreen.class,
+				shadowOf(recording).getNextStartedActivity()).setup();
+		ShadowSensorManager sensors = shadowOf((SensorManager) screen.get().getSystemService(Context.SENSOR_SERVICE));
+		assertTrue(sensors.hasListener(screen.get().sensorEventListener));
+		screen.pause().stop().destroy();
+		assertFalse(sensors.hasListener(screen.get().sensorEventListener));
 	}
 }

@@ -86,11 +86,14 @@ public class AlbumAdapter extends BaseAdapter {
 		Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path,
 				MediaStore.Images.Thumbnails.MINI_KIND);
 		// A missing or unreadable video gives no thumbnail, so a placeholder background is shown.
+		// A recycled cell drops what it showed for its last video.
 		if (bitmap == null) {
-
+			((ImageView) convertView).setImageDrawable(null);
 			 ((ImageView) convertView).setBackgroundResource(R.drawable.imv_backgound_delete);
-		} else
+		} else {
+			((ImageView) convertView).setBackgroundResource(0);
 			((ImageView) convertView).setImageBitmap(bitmap);
+		}
 		return convertView;
 	}
 

@@ -148,8 +148,8 @@ public class YoutubeUploadActivity extends BaseActivity {
 
 
     /**
-     * Shows a non-cancellable progress dialog that only ResultReceiver dismisses, so the screen
-     * stays blocked until the service broadcasts.
+     * Shows a non-cancellable progress dialog that ResultReceiver dismisses, so the screen stays
+     * blocked until the service broadcasts; with a field left empty it closes at once.
      */
     public void upload(View view) {
     	dialog=new ProgressDialog(this);
@@ -163,7 +163,10 @@ public class YoutubeUploadActivity extends BaseActivity {
         // Tags are split on commas with spaces kept, e.g. "cat, dog" gives ["cat", " dog"]. An
         // empty field gives a one-element array holding "".
         Constant.tagsVideo=edtTags.getText().toString().split(",");
-    	if(Constant.titlleVideo!=null&&Constant.desVideo!=null&&Constant.tagsVideo!=null){
+    	if(!Constant.titlleVideo.isEmpty()&&!Constant.desVideo.isEmpty()&&edtTags.length()>0){
+    	// Only the receiver of the latest upload stays registered.
+    	if (myReciever != null)
+    		unregisterReceiver(myReciever);
     	myReciever = new ResultReceiver();
         IntentFilter intentFilter = new IntentFilter();
         // The receiver only hears broadcasts with action "1" in the default category, so the
@@ -185,8 +188,17 @@ public class YoutubeUploadActivity extends BaseActivity {
         edtDes.setText("");;
         edtTags.setText("");;
     	}
-    	else 
+    	else {
+    		dialog.dismiss();
             Toast.makeText(this, R.string.toast_empty, Toast.LENGTH_LONG).show();
+    	}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myReciever != null)
+            unregisterReceiver(myReciever);
     }
     /**
      * Any matching broadcast dismisses the progress dialog. Extra "2" carries the video id, which

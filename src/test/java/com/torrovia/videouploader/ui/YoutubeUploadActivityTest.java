@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -14,6 +15,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,9 +80,12 @@ public class YoutubeUploadActivityTest {
 		AccountManager.get(app).setAuthToken(ACCOUNT, "oauth2:" + TextUtils.join(" ", Constant.SCOPES), "tok");
 	}
 
-	/** Fills the form, clicks Upload, runs the started service and delivers its broadcast. */
 	void upload() {
-		Activity activity = Robolectric.buildActivity(YoutubeUploadActivity.class).setup().get();
+		upload(Robolectric.buildActivity(YoutubeUploadActivity.class).setup().get());
+	}
+
+	/** Fills the form, clicks Upload, runs the started service and delivers its broadcast. */
+	void upload(Activity activity) {
 		((EditText) activity.findViewById(R.id.edt_Tittle)).setText("My clip");
 		((EditText) activity.findViewById(R.id.edt_Des)).setText("First try");
 		((EditText) activity.findViewById(R.id.edt_Tags)).setText("cat, dog");
@@ -109,6 +115,20 @@ public class YoutubeUploadActivityTest {
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(link, ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
 		assertEquals(link, clipboard().getPrimaryClip().getItemAt(0).getText().toString());
+	}
+
+	@Test
+	public void secondUploadShowsOneLinkAndLeavingUnregisters() {
+		putAccountOnDevice();
+		putToken();
+		ActivityController<YoutubeUploadActivity> screen = Robolectric.buildActivity(YoutubeUploadActivity.class).setup();
+		upload(screen.get());
+		upload(screen.get());
+
+		assertEquals(2, server.uploads().size());
+		assertEquals(4, ShadowDialog.getShownDialogs().size());
+		screen.destroy();
+		assertTrue(shadowOf(app).getReceiversForIntent(new Intent("1").addCategory(Intent.CATEGORY_DEFAULT)).isEmpty());
 	}
 
 	@Test

@@ -156,25 +156,22 @@ public class SplashActivity extends BaseActivity {
 	 */
 	private void installTopImageAndBgm() {
 		// Each bundled file is copied only when it is absent, so existing copies are kept. The raw
-		// stream is opened whether or not a copy is needed.
-		InputStream inputStream = getResources().openRawResource(R.raw.bgm);
+		// stream is opened only for a copy, which closes it.
 		File bgm_default = new File(Constant.APP_FOLDER + "/bgm.wav");
 		if (!bgm_default.exists())
-			Utility.copyFile(inputStream, bgm_default.getAbsolutePath());
+			Utility.copyFile(getResources().openRawResource(R.raw.bgm), bgm_default.getAbsolutePath());
 		/**
 		 * Copy Mute to APP_FOLDER path
 		 */
-		inputStream = getResources().openRawResource(R.raw.mute);
 		File mute_default = new File(Constant.APP_FOLDER + "/mute.wav");
 		if (!mute_default.exists())
-			Utility.copyFile(inputStream, mute_default.getAbsolutePath());
+			Utility.copyFile(getResources().openRawResource(R.raw.mute), mute_default.getAbsolutePath());
 		/**
 		 * Copy Mute_CM to APP_FOLDER path
 		 */
-		inputStream = getResources().openRawResource(R.raw.mutecm);
 		File mute_cm = new File(Constant.APP_FOLDER + "/mutecm.wav");
 		if (!mute_cm.exists())
-			Utility.copyFile(inputStream, mute_cm.getAbsolutePath());
+			Utility.copyFile(getResources().openRawResource(R.raw.mutecm), mute_cm.getAbsolutePath());
 	}
 
 	/**

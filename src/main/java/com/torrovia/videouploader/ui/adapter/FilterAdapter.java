@@ -75,7 +75,7 @@ public class FilterAdapter extends ArrayAdapter<FilterPreviewModel> {
                     // current selection does not call the listener again.
                     if (!Common.isLoading) {
                         if (lastSelect != position) {
-                            mListener.onSelectChange(v, position, filter,true);
+                            mListener.onSelectChange(view, position, filter,true);
                             lastSelect = position;
                             selectId = position;
                         }

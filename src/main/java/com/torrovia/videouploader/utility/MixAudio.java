@@ -23,26 +23,26 @@ public class MixAudio {
 	public static final int FREQUENCY = 11025;
 	private static String mOutputFilename;
 	/**
-	 * The int sum is cast to short, so sums outside -32768..32767 wrap around instead of clipping.
+	 * Sums outside -32768..32767 are clipped to that range.
 	 */
 	public static short mixPCM16(short x, short y)
 	{
 	    int a = (int)x;
 	    int b = (int)y;
 
-	    return (short)((a + b));
+	    return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, a + b));
 	}
 	
 	/**
 	 * The three samples are summed and then halved: 1000 + 2000 + 3000 = 6000, and 6000 >> 1 gives
-	 * 3000. Large sums can still wrap on the short cast.
+	 * 3000. Results outside -32768..32767 are clipped to that range.
 	 */
 	public static short mixPCM16(short x, short y, short z)
 	{
 	    int a = (int)x;
 	    int b = (int)y;
 	    int c = (int)z;
-	    return (short)((a + b + c) >> 1);
+	    return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, (a + b + c) >> 1));
 	}
 	
 	static final float fade_gap = 1.0f - FINAL_FADEOUT_WEIGHT;
@@ -125,6 +125,7 @@ public class MixAudio {
 					int index = i*2;
 					if (index >= arrayAudio.length) break;
 					if (index >= arrayMusicAudio.length) break;
+					if (index >= output.length) break;
 					// The first 22 samples are the 44-byte WAV header, so they are copied from the
 					// background file rather than mixed.
 					if ( i < 22) {
@@ -136,7 +137,7 @@ public class MixAudio {
 						int indexVoice2 = indexAudio + LENGTH_UNIT * 3 / 2;
 						if (indexAudio >= 22 && indexAudio < arrayVoice.length && index < arrayMusicAudio.length && index < arrayAudio.length) {
 							// Both branches mix the same three samples at the same index. The loop
-							// stops at the end of the shortest of the three arrays.
+							// stops at the end of the shortest of the three arrays and output.
 							short sValue = mixPCM16(getPCM16FromBytes(arrayAudio, index), getPCM16FromBytes(arrayMusicAudio, index), getPCM16FromBytes(arrayVoice, index));
 							getBytesFromPCM16(sValue, output, index);
 						}
@@ -265,9 +266,7 @@ public class MixAudio {
 		MixAudio mixer = new MixAudio();
 		// This is set before mixing, and properWAV() later writes to this same path.
 		mOutputFilename = Constant.APP_FOLDER + "/Temp/Audio/" + "mixed.wav";
-		InputStream audio1;
-		try {
-			audio1 = new FileInputStream(new File(voice));
+		try (InputStream audio1 = new FileInputStream(new File(voice))) {
 			InputStream audio2;
 			if (backgroundAudio == null || backgroundAudio.equals(""))
 			{
@@ -285,13 +284,14 @@ public class MixAudio {
 			}
 			else
 				audio2 = new FileInputStream(new File(backgroundAudio));
-			// The path is returned even when opening or mixing throws, so its file may be missing
-			// or stale.
+			// When opening, mixing or writing throws, null is returned instead of the path.
 			mixer.mixSound(audio1, audio2);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return mOutputFilename;
 	}
@@ -328,7 +328,8 @@ public class MixAudio {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// If the file cannot be read, the input voice path is returned unchanged.
+		// If the file cannot be read or mixed.wav cannot be written, the input voice path is
+		// returned unchanged.
 		return voice;
 	}
 
@@ -402,7 +403,7 @@ public class MixAudio {
 	 * Writes the bytes to the mixed output file.
 	 */
 	public static void convertByteToFile(byte[] arrayAudio)
-			throws FileNotFoundException {
+			throws IOException {
 		// This always overwrites the same mixed.wav. The array is written raw, so it must already
 		// hold its own header.
 		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(Constant.APP_FOLDER + "/Temp/Audio/" + "mixed.wav"));
@@ -412,6 +413,8 @@ public class MixAudio {
 			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			bos.close();
+			throw e;
 		}
 	}
 
@@ -425,14 +428,14 @@ public class MixAudio {
 	    long mySubChunk1Size = 16;
 	    int myBitsPerSample = 16;
 	    int myFormat = 1;
-	    long myChannels = 2;
-	    long mySampleRate = 44100;
-	    // 44100 * 2 * 16 / 8 = 176400 bytes per second. The block align is 2 * 16 / 8 = 4.
+	    long myChannels = 1;
+	    long mySampleRate = FREQUENCY;
+	    // 11025 * 1 * 16 / 8 = 22050 bytes per second. The block align is 1 * 16 / 8 = 2.
 	    long myByteRate = mySampleRate * myChannels * myBitsPerSample/8;
 
 	    int myBlockAlign = (int) (myChannels * myBitsPerSample/8);
 	    long myDataSize = output.length;
-	    long myChunk2Size =  myDataSize * myChannels * myBitsPerSample/8;
+	    long myChunk2Size =  myDataSize;
 	    long myChunkSize = 36 + myChunk2Size;
 	    try {
 	        OutputStream myOutput = new FileOutputStream(new File(mOutputFilename));
@@ -484,9 +487,13 @@ public class MixAudio {
 	    int offset = 0;
 	    int numRead = 0;
 	    // Reads are capped at 512 KiB per call, and a return of -1 ends the loop early.
-	    while (offset < bytes.length
-	           && (numRead=is.read(bytes, offset, Math.min((bytes.length - offset), 512 * 1024))) >= 0) {
-	        offset += numRead;
+	    try {
+	        while (offset < bytes.length
+	               && (numRead=is.read(bytes, offset, Math.min((bytes.length - offset), 512 * 1024))) >= 0) {
+	            offset += numRead;
+	        }
+	    } finally {
+	        is.close();
 	    }
 	
 	    // Ensure all the bytes have been read in
@@ -494,8 +501,6 @@ public class MixAudio {
 	        ALog.i("xxx", "Could not completely read file");
 	    }
 	
-	    // Close the input stream and return bytes
-	    is.close();
 	    return bytes;
 	}
 

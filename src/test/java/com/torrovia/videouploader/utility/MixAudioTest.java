@@ -2,6 +2,7 @@ package com.torrovia.videouploader.utility;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -48,6 +50,33 @@ public class MixAudioTest {
 		ByteBuffer mixed = ByteBuffer.wrap(out).order(ByteOrder.LITTLE_ENDIAN);
 		for (int at = 44; at < bg.length; at += 2)
 			assertEquals("byte " + at, at < 44 + 12 * 22050 ? 100 : 1100, mixed.getShort(at));
+	}
+
+	@Test
+	public void mixFilesReturnsNullWithoutTheBackground() throws Exception {
+		File voice = tmp.newFile();
+		wav(voice, 3, 1000);
+		assertNull(MixAudio.mixFiles(voice.getPath(), new File(tmp.getRoot(), "none.wav").getPath()));
+	}
+
+	@Test
+	public void properWAVHeadsTheDataAs11025HzMono() throws Exception {
+		File out = tmp.newFile();
+		MixAudio mixer = new MixAudio();
+		Field data = MixAudio.class.getDeclaredField("output"), name = MixAudio.class.getDeclaredField("mOutputFilename");
+		data.setAccessible(true);
+		name.setAccessible(true);
+		data.set(mixer, new byte[0]);
+		name.set(null, out.getPath());
+		mixer.properWAV();
+		assertArrayEquals(wav(tmp.newFile(), 0, 0), Files.readAllBytes(out.toPath()));
+	}
+
+	@Test
+	public void mixPCM16ClipsInsteadOfWrapping() {
+		assertEquals(Short.MAX_VALUE, MixAudio.mixPCM16((short) 30000, (short) 10000));
+		assertEquals(Short.MIN_VALUE, MixAudio.mixPCM16((short) -30000, (short) -10000));
+		assertEquals(Short.MAX_VALUE, MixAudio.mixPCM16((short) 30000, (short) 30000, (short) 30000));
 	}
 
 	@Test

@@ -220,8 +220,8 @@ public class Mix {
 	}
 
 	/**
-	 * An instance is used so that mixSound can keep the result in the output field. The fixed path
-	 * is returned even if mixing threw.
+	 * An instance is used so that mixSound can keep the result in the output field. If opening,
+	 * mixing or writing throws, null is returned instead of the fixed path.
 	 */
 	public static String mixFiles(String voice, String background) {
 		ALog.e("Mix","mix. File 1:" + voice +", File 2: " + background);
@@ -230,15 +230,15 @@ public class Mix {
 		appendObject.mOutputFilename = mAudioDirectory
 				+ "mixed.wav";
 
-		try {
-			InputStream inputStream1 = new FileInputStream(new File(voice));
+		try (InputStream inputStream1 = new FileInputStream(new File(voice))) {
 			InputStream inputStream2 = new FileInputStream(new File(background));
 			appendObject.mixSound(inputStream1, inputStream2);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return appendObject.mOutputFilename;
 	}
@@ -371,7 +371,7 @@ public class Mix {
 	 * Every mix writes to the same mixed.wav path, replacing the previous result.
 	 */
 	public static void convertByteToFile(byte[] fileBytes)
-			throws FileNotFoundException {
+			throws IOException {
 		String mAudioDirectory = Constant.APP_FOLDER + "/Temp/Audio/";
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(mAudioDirectory
@@ -383,6 +383,8 @@ public class Mix {
 			bos = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			bos.close();
+			throw e;
 		}
 	}
 
@@ -401,7 +403,7 @@ public class Mix {
 
 		byte[] myData = output; // Converted Pulse code modulated data?
 		long myDataSize = myData.length; // Size of the data section.
-		long myChunk2Size = myDataSize * myChannels * myBitsPerSample / 8;
+		long myChunk2Size = myDataSize;
 		// RIFF size is the whole file minus the 8 bytes of "RIFF" and this field, so it is 36
 		// header bytes plus the data.
 		long myChunkSize = 36 + myChunk2Size;
@@ -498,15 +500,18 @@ public class Mix {
 		int numRead = 0;
 		// Reads in chunks of up to 512 KiB until the buffer is full or read returns -1. A short
 		// file leaves trailing zeros.
-		while (offset < bytes.length && (numRead = is.read(bytes, offset,
-				Math.min((bytes.length - offset), 512 * 1024))) >= 0) {
-			offset += numRead;
+		try {
+			while (offset < bytes.length && (numRead = is.read(bytes, offset,
+					Math.min((bytes.length - offset), 512 * 1024))) >= 0) {
+				offset += numRead;
+			}
+		} finally {
+			is.close();
 		}
 
 		if (offset < bytes.length) {
 			ALog.i("xxx", "Could not completely read file");
 		}
-		is.close();
 		return bytes;
 	}
 

@@ -97,14 +97,14 @@ public class TrimUtil {
 
         Container out = new DefaultMp4Builder().build(movie);
 
-        // Streams are closed only on success; an exception in writeContainer leaves them open.
         FileOutputStream fos = new FileOutputStream(outFile);
         FileChannel fc = fos.getChannel();
-
-        out.writeContainer(fc);
-
-        fc.close();
-        fos.close();
+        try {
+            out.writeContainer(fc);
+        } finally {
+            fc.close();
+            fos.close();
+        }
     }
 
     /**
@@ -173,11 +173,12 @@ public class TrimUtil {
 
         FileOutputStream fos = new FileOutputStream(outFile);
         FileChannel fc = fos.getChannel();
-
-        out.writeContainer(fc);
-
-        fc.close();
-        fos.close();
+        try {
+            out.writeContainer(fc);
+        } finally {
+            fc.close();
+            fos.close();
+        }
     }
 
     /**

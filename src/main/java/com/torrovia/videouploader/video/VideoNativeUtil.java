@@ -267,8 +267,7 @@ public class VideoNativeUtil {
 	public static Bitmap getBitmapFromAsset(Context context, String strName) {
 		AssetManager assets = context.getAssets();
 		Bitmap bitmap = null;
-		try {
-			InputStream istr = assets.open(strName);
+		try (InputStream istr = assets.open(strName)) {
 			bitmap = BitmapFactory.decodeStream(istr);
 		} catch (IOException e) {
 		}

@@ -392,7 +392,7 @@ public class EffectActivity extends BaseActivity{
         cancelTimers();
         // The shader may have been swapped by a timer task when the screen is left, so it is put
         // back to the default before leaving.
-        if (Common.chosenFilter.equals(FilterShader.makeShaderCode("void main()\n{\n lowp vec4 pixcol = texture2D(sTexture, vTextureCoord);\n vec4 colors[3];\n colors[0] = vec4(0.,0.,1.,1.);\n colors[1] = vec4(1.,1.,0.,1.);\n colors[2] = vec4(1.,0.,0.,1.);\n float lum = (pixcol.r+pixcol.g+pixcol.b)/3.;\n int ix = (lum < 0.5)? 0:1;\n vec4 thermal = mix(colors[ix],colors[ix+1],(lum-float(ix)*0.5)/0.5);\n gl_FragColor = thermal;\n}"))) {
+        if (Common.chosenFilter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_THERMAL))) {
             Common.mVideoView.restoreShader();
         }
     }
@@ -596,7 +596,7 @@ public class EffectActivity extends BaseActivity{
 
         // The thermal filter is a shader switched by timers rather than a frame animation, so no
         // animation is loaded for it.
-        if (!Common.chosenFilter.equals(FilterShader.makeShaderCode("void main()\n{\n lowp vec4 pixcol = texture2D(sTexture, vTextureCoord);\n vec4 colors[3];\n colors[0] = vec4(0.,0.,1.,1.);\n colors[1] = vec4(1.,1.,0.,1.);\n colors[2] = vec4(1.,0.,0.,1.);\n float lum = (pixcol.r+pixcol.g+pixcol.b)/3.;\n int ix = (lum < 0.5)? 0:1;\n vec4 thermal = mix(colors[ix],colors[ix+1],(lum-float(ix)*0.5)/0.5);\n gl_FragColor = thermal;\n}"))) {
+        if (!Common.chosenFilter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_THERMAL))) {
             cancelTimers();
             Common.EffectState = Common.PlayerState.Loading;
             new LoadEffect().execute();
@@ -666,7 +666,7 @@ public class EffectActivity extends BaseActivity{
     protected void setThermalEffectTimer() {
         // Unless the chosen filter is exactly the thermal shader code, any shader swap left over
         // from a previous run is undone and every pending toggle is dropped.
-        if (!Common.chosenFilter.equals(FilterShader.makeShaderCode("void main()\n{\n lowp vec4 pixcol = texture2D(sTexture, vTextureCoord);\n vec4 colors[3];\n colors[0] = vec4(0.,0.,1.,1.);\n colors[1] = vec4(1.,1.,0.,1.);\n colors[2] = vec4(1.,0.,0.,1.);\n float lum = (pixcol.r+pixcol.g+pixcol.b)/3.;\n int ix = (lum < 0.5)? 0:1;\n vec4 thermal = mix(colors[ix],colors[ix+1],(lum-float(ix)*0.5)/0.5);\n gl_FragColor = thermal;\n}"))) {
+        if (!Common.chosenFilter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_THERMAL))) {
             Common.mVideoView.restoreShader();
             cancelTimers();
 

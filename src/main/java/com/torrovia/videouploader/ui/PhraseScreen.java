@@ -110,7 +110,7 @@ public class PhraseScreen extends EffectActivity {
 				Common.currentPosition = seekTime;
 				// The thermal task is started only when the chosen filter equals this exact
 				// generated shader code. The null check keeps it to one scheduled instance.
-				if (Common.chosenFilter.equals(FilterShader.makeShaderCode("void main()\n{\n lowp vec4 pixcol = texture2D(sTexture, vTextureCoord);\n vec4 colors[3];\n colors[0] = vec4(0.,0.,1.,1.);\n colors[1] = vec4(1.,1.,0.,1.);\n colors[2] = vec4(1.,0.,0.,1.);\n float lum = (pixcol.r+pixcol.g+pixcol.b)/3.;\n int ix = (lum < 0.5)? 0:1;\n vec4 thermal = mix(colors[ix],colors[ix+1],(lum-float(ix)*0.5)/0.5);\n gl_FragColor = thermal;\n}"))) {
+				if (Common.chosenFilter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_THERMAL))) {
 					if (timeTaskOn3 == null) {
 						timeTaskOn3 = new ThermalTurnOnTask();
 						timer.schedule(timeTaskOn3, 1);

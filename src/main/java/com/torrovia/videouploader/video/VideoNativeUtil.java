@@ -531,136 +531,34 @@ public class VideoNativeUtil {
 
 	/**
 	 * Maps a filter to an id by comparing the full generated shader text, so any whitespace change
-	 * in these strings or in makeShaderCode changes the result. Returns 0 when nothing matches,
+	 * in FilterShader's texts or in makeShaderCode changes the result. Returns 0 when nothing matches,
 	 * and throws if FILTER is null.
 	 */
 	private int getFilterId(String FILTER) {
 		int rs = 0;
-		if (FILTER
-				.equals(FilterShader
-						.makeShaderCode("lowp mat4 colorMatrix = mat4(\n"
-								+ "\t1.5, 0.0, 0.0, 0.0, \n"
-								+ "\t0.0, 1.35, 0.0, 0.0, \n"
-								+ "\t0.0, 0.0, 0.85, 0.0, \n"
-								+ "\t0.0, 0.0, 0.0, 1.0);\n"
-								+ "void main() {\n"
-								+ "  lowp vec4 colored = texture2D(sTexture, vTextureCoord);\n"
-								+ "  colored = filter(colored, colorMatrix);"
-								+ "  colored = saturation(colored, 0.8);\n"
-								+ "  colored = contrast(colored, 1.2);\n"
-								+ "  gl_FragColor = colored;\n" + "}"))) {
+		if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_SUNSET))) {
 			rs = 1;
-		} else if (FILTER.equals(FilterShader
-				.makeShaderCode("lowp mat4 colorMatrix = mat4(\n"
-						+ "\t1.25, 0.0, 0.0, 0.0, \n"
-						+ "\t0.0, 1.0, 0.0, 0.0, \n"
-						+ "\t0.0, 0.0, 0.75, 0.0, \n"
-						+ "\t0.0, 0.0, 0.0, 1.0);\n" + "void main() {\n"
-						+ "  lowp vec4 colored = texture2D(sTexture, vTextureCoord);\n"
-						+ "  colored = gamma(colored, 1.2);\n"
-						+ "  colored = saturation(colored, 0.1);\n"
-						+ "  colored = contrast(colored, 1.1);\n"
-						+ "  colored = filter(colored, colorMatrix);"
-						+ "  gl_FragColor = colored;\n" + "}"))) {
+		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_TEA))) {
 			rs = 2;
-		} else if (FILTER.equals(FilterShader
-				.makeShaderCode("void main() {\n"
-						+ "  lowp vec4 colored = texture2D(sTexture, vTextureCoord);\n"
-						+ "  colored = exposure(colored, 0.2);\n"
-						+ "  colored = gamma(colored, 1.1);\n"
-						+ "  colored = contrast(colored, 1.5);\n"
-						+ "  gl_FragColor = colored;\n" + "}"))) {
+		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_MORNING))) {
 			rs = 3;
-		} else if (FILTER
-				.equals(FilterShader
-						.makeShaderCode("lowp mat4 colorMatrix = mat4(\n"
-								+ "\t1.0, 0.0, 0.0, 0.0, \n"
-								+ "\t0.0, 1.0, 0.0, 0.0, \n"
-								+ "\t0.0, 0.0, 1.3, 0.0, \n"
-								+ "\t0.0, 0.0, 0.0, 1.0);\n"
-								+ "void main() {\n"
-								+ "  lowp vec4 colored = texture2D(sTexture, vTextureCoord);\n"
-								+ "  colored = exposure(colored, 0.1);\n"
-								+ "  colored = filter(colored, colorMatrix);"
-								+ "  colored = saturation(colored, 0.7);\n"
-								+ "  colored = contrast(colored, 1.2);\n"
-								+ "  gl_FragColor = colored;\n" + "}"))) {
+		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_LAKE))) {
 			rs = 4;
-		} else if (FILTER
-				.equals(FilterShader
-						.makeShaderCode("lowp mat4 colorMatrix = mat4(\n"
-								+ "\t1.0, 0.0, 0.0, 0.0, \n"
-								+ "\t0.0, 1.25, 0.0, 0.0, \n"
-								+ "\t0.0, 0.0, 1.1, 0.0, \n"
-								+ "\t0.0, 0.0, 0.0, 1.0);\n"
-								+ "void main() {\n"
-								+ "  lowp vec4 colored = texture2D(sTexture, vTextureCoord);\n"
-								+ "  colored = filter(colored, colorMatrix);"
-								+ "  colored = saturation(colored, 0.7);\n"
-								+ "  colored = contrast(colored, 1.2);\n"
-								+ "  gl_FragColor = colored;\n" + "}"))) {
+		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_FOREST))) {
 			rs = 5;
-		} else if (FILTER.equals(FilterShader
-				.makeShaderCode("lowp mat4 colorMatrix = mat4(\n"
-						+ "\t1.5, 0.0, 0.0, 0.0, \n"
-						+ "\t0.0, 1.25, 0.0, 0.0, \n"
-						+ "\t0.0, 0.0, 1.0, 0.0, \n"
-						+ "\t0.0, 0.0, 0.0, 1.0);\n"
-						+ "void main() {\n"
-						+ "  lowp vec4 colored = texture2D(sTexture, vTextureCoord);\n"
-						+ "  colored = saturation(colored, 0.7);\n"
-						+ "  colored = contrast(colored, 1.1);\n"
-						+ "  colored = filter(colored, colorMatrix);"
-						+ "  gl_FragColor = colored;\n" + "}"))) {
+		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_FILM))) {
 			rs = 6;
-		} else if (FILTER
-				.equals(FilterShader
-						.makeShaderCode("lowp mat4 colorMatrix = mat4(\n"
-								+ "\t1.0, 0.0, 0.0, 0.0, \n"
-								+ "\t0.0, 1.5, 0.0, 0.0, \n"
-								+ "\t0.0, 0.0, 1.5, 0.0, \n"
-								+ "\t0.0, 0.0, 0.0, 1.0);\n"
-								+ "void main() {\n"
-								+ "  lowp vec4 colored = texture2D(sTexture, vTextureCoord);\n"
-								+ "  colored = filter(colored, colorMatrix);"
-								+ "  colored = gamma(colored, 1.292531);\n"
-								+ "  gl_FragColor = colored;\n" + "}"))) {
+		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_EARTH))) {
 			rs = 7;
-		} else if (FILTER
-				.equals(FilterShader
-						.makeShaderCode("void main() {\n"
-								+ "  lowp vec4 colored = texture2D(sTexture, vTextureCoord);\n"
-								+ "  colored = gamma(colored, 1.2);\n"
-								+ "  colored = saturation(colored, 0.0);"
-								+ "  colored = contrast(colored, 1.1);"
-								+ "  gl_FragColor = colored;\n" + "}"))) {
+		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_CLOUD))) {
 			rs = 8;
-		} else if (FILTER.equals(FilterShader
-				.makeShaderCode("void main() {\n"
-						+ "  lowp vec4 colored = texture2D(sTexture, vTextureCoord);\n"
-						+ "  colored = exposure(colored, 0.4);\n"
-						+ "  colored = gamma(colored, 0.8);"
-						+ "  colored = contrast(colored, 1.1);"
-						+ "  colored = saturation(colored, 1.5);"
-						+ "  gl_FragColor = colored;\n" + "}"))) {
+		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_ASAYAKE))) {
 			rs = 9;
-		} else if (FILTER.equals("FILTER_CINEMA")) {
+		} else if (FILTER.equals(FilterShader.FILTER_CINEMA)) {
 			rs = 10;
-		} else if (FILTER.equals("FILTER_FLOWER")) {
+		} else if (FILTER.equals(FilterShader.FILTER_FLOWER)) {
 			rs = 11;
-		} else if (FILTER
-				.equals(FilterShader
-						.makeShaderCode("void main()\n"
-								+ "{\n"
-								+ " lowp vec4 pixcol = texture2D(sTexture, vTextureCoord);\n"
-								+ " vec4 colors[3];\n"
-								+ " colors[0] = vec4(0.,0.,1.,1.);\n"
-								+ " colors[1] = vec4(1.,1.,0.,1.);\n"
-								+ " colors[2] = vec4(1.,0.,0.,1.);\n"
-								+ " float lum = (pixcol.r+pixcol.g+pixcol.b)/3.;\n"
-								+ " int ix = (lum < 0.5)? 0:1;\n"
-								+ " vec4 thermal = mix(colors[ix],colors[ix+1],(lum-float(ix)*0.5)/0.5);\n"
-								+ " gl_FragColor = thermal;\n" + "}"))) {
+		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_THERMAL))) {
 			rs = 12;
 		}
 		return rs;

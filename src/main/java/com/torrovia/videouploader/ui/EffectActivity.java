@@ -576,7 +576,7 @@ public class EffectActivity extends BaseActivity{
         }
         else if(Constant.statusScreen == 2)
         {
-            FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1,-1);
+            FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             videoHolder.setLayoutParams(param);
             // In landscape the device's height and width are passed swapped, because the long side
             // is now horizontal.
@@ -607,19 +607,19 @@ public class EffectActivity extends BaseActivity{
      * Unknown names map to 0, which is not a valid resource id.
      */
     private int getEffectAnimationResourceId(String filter) {
-        return (filter.equals("valentine")) ? R.drawable.anim_effect_filter01
-                : (filter.equals("balloon")) ? R.drawable.anim_effect_filter02
-                : (filter.equals("birthday")) ? R.drawable.anim_effect_filter03
-                : (filter.equals("bubbles")) ? R.drawable.anim_effect_filter04
-                : (filter.equals("fire")) ? R.drawable.anim_effect_filter05
-                : (filter.equals("firework_1")) ? R.drawable.anim_effect_filter06
-                : (filter.equals("firework_2")) ? R.drawable.anim_effect_filter07
-                : (filter.equals("flower")) ? R.drawable.anim_effect_filter08
-                : (filter.equals("light")) ? R.drawable.anim_effect_filter09
-                : (filter.equals("music_1")) ? R.drawable.anim_effect_filter10
-                : (filter.equals("music_2")) ? R.drawable.anim_effect_filter11
-                : (filter.equals("noel")) ? R.drawable.anim_effect_filter12
-                : (filter.equals("star")) ? R.drawable.anim_effect_filter13
+        return (filter.equals(Constant.FILTER_1)) ? R.drawable.anim_effect_filter01
+                : (filter.equals(Constant.FILTER_2)) ? R.drawable.anim_effect_filter02
+                : (filter.equals(Constant.FILTER_3)) ? R.drawable.anim_effect_filter03
+                : (filter.equals(Constant.FILTER_4)) ? R.drawable.anim_effect_filter04
+                : (filter.equals(Constant.FILTER_5)) ? R.drawable.anim_effect_filter05
+                : (filter.equals(Constant.FILTER_6)) ? R.drawable.anim_effect_filter06
+                : (filter.equals(Constant.FILTER_7)) ? R.drawable.anim_effect_filter07
+                : (filter.equals(Constant.FILTER_8)) ? R.drawable.anim_effect_filter08
+                : (filter.equals(Constant.FILTER_9)) ? R.drawable.anim_effect_filter09
+                : (filter.equals(Constant.FILTER_10)) ? R.drawable.anim_effect_filter10
+                : (filter.equals(Constant.FILTER_11)) ? R.drawable.anim_effect_filter11
+                : (filter.equals(Constant.FILTER_12)) ? R.drawable.anim_effect_filter12
+                : (filter.equals(Constant.FILTER_13)) ? R.drawable.anim_effect_filter13
                 : 0;
 
     }
@@ -802,7 +802,7 @@ public class EffectActivity extends BaseActivity{
             lps.height = witdhDevice;
             videoLayout.setLayoutParams(lps);
             videoHolder.removeAllViews();
-            FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1,-1);
+            FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             videoHolder.setLayoutParams(param);
             Common.mVideoView.measure(heightDevice, witdhDevice);
             videoHolder.addView(Common.mVideoView);
@@ -862,9 +862,9 @@ public class EffectActivity extends BaseActivity{
     }
 
     private int getPhraseAnimationResourceId(String filter) {
-        return (filter.equals("phrase_ac_1")) ? R.drawable.anim_phrase_ac_1_filter
-                : (filter.equals("phrase_ac_2")) ? R.drawable.anim_phrase_ac_2_filter
-                : (filter.equals("phrase_ac_3")) ? R.drawable.anim_phrase_ac_3_filter
+        return (filter.equals(Constant.PHRASE_AC_1)) ? R.drawable.anim_phrase_ac_1_filter
+                : (filter.equals(Constant.PHRASE_AC_2)) ? R.drawable.anim_phrase_ac_2_filter
+                : (filter.equals(Constant.PHRASE_AC_3)) ? R.drawable.anim_phrase_ac_3_filter
                 : 0;
     }
     @Override

@@ -22,6 +22,7 @@ import com.torrovia.videouploader.R;
 import com.torrovia.videouploader.ui.adapter.PhraseArrayAdaper;
 import com.torrovia.videouploader.utility.ALog;
 import com.torrovia.videouploader.utility.Common;
+import com.torrovia.videouploader.utility.Constant;
 import com.torrovia.videouploader.utility.PhraseObject;
 import com.torrovia.videouploader.utility.TrimUtil;
 import com.torrovia.videouploader.video.filter.FilterShader;
@@ -240,9 +241,9 @@ public class PhraseScreen extends EffectActivity {
 	private void createArrayPhraseObject() {
 		// "None" is the first entry and the only one created with the selected flag set to 1.
 		PhraseObject object1 = new PhraseObject(R.drawable.s05_txt_none, "None", 1);
-		PhraseObject object2 = new PhraseObject(R.drawable.s05_txt_phrase_ac_1, "phrase_ac_1", 0);
-		PhraseObject object3 = new PhraseObject(R.drawable.s05_txt_phrase_ac_2, "phrase_ac_2", 0);
-		PhraseObject object4 = new PhraseObject(R.drawable.s05_txt_phrase_ac_3, "phrase_ac_3", 0);
+		PhraseObject object2 = new PhraseObject(R.drawable.s05_txt_phrase_ac_1, Constant.PHRASE_AC_1, 0);
+		PhraseObject object3 = new PhraseObject(R.drawable.s05_txt_phrase_ac_2, Constant.PHRASE_AC_2, 0);
+		PhraseObject object4 = new PhraseObject(R.drawable.s05_txt_phrase_ac_3, Constant.PHRASE_AC_3, 0);
 		arrPhrase.add(object1);
 		arrPhrase.add(object2);
 		arrPhrase.add(object3);

@@ -118,9 +118,9 @@ public class SplashActivity extends BaseActivity {
 	 */
 	void deleteFiles() {
 		try {
-			isFirstTime = prefence.getBoolean("first_time", true);
+			isFirstTime = prefence.getBoolean(Constant.IS_FIRST_TIME, true);
 			if (isFirstTime) {
-				prefence.putBoolean("first_time", false);
+				prefence.putBoolean(Constant.IS_FIRST_TIME, false);
 				File destDir = new File(Constant.APP_FOLDER);
 				if (destDir.isDirectory()) {
 					String[] children = destDir.list();
@@ -130,14 +130,14 @@ public class SplashActivity extends BaseActivity {
 				}
 
 			} else {
-				File destDir = new File(Constant.APP_FOLDER + "/Temp/Audio/");
+				File destDir = new File(Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER);
 				if (destDir.isDirectory()) {
 					String[] children = destDir.list();
 					for (int i = 0; i < children.length; i++) {
 						new File(destDir, children[i]).delete();
 					}
 				}
-				destDir = new File(Constant.APP_FOLDER + "/Temp/Video/");
+				destDir = new File(Constant.APP_FOLDER + Constant.TEMP_VIDEO_FOLDER);
 				if (destDir.isDirectory()) {
 					String[] children = destDir.list();
 					for (int i = 0; i < children.length; i++) {
@@ -157,19 +157,19 @@ public class SplashActivity extends BaseActivity {
 	private void installTopImageAndBgm() {
 		// Each bundled file is copied only when it is absent, so existing copies are kept. The raw
 		// stream is opened only for a copy, which closes it.
-		File bgm_default = new File(Constant.APP_FOLDER + "/bgm.wav");
+		File bgm_default = new File(Constant.APP_FOLDER + Constant.AUD_BGM_DEFAULT);
 		if (!bgm_default.exists())
 			Utility.copyFile(getResources().openRawResource(R.raw.bgm), bgm_default.getAbsolutePath());
 		/**
 		 * Copy Mute to APP_FOLDER path
 		 */
-		File mute_default = new File(Constant.APP_FOLDER + "/mute.wav");
+		File mute_default = new File(Constant.APP_FOLDER + Constant.AUD_MUTE_DEFAULT);
 		if (!mute_default.exists())
 			Utility.copyFile(getResources().openRawResource(R.raw.mute), mute_default.getAbsolutePath());
 		/**
 		 * Copy Mute_CM to APP_FOLDER path
 		 */
-		File mute_cm = new File(Constant.APP_FOLDER + "/mutecm.wav");
+		File mute_cm = new File(Constant.APP_FOLDER + Constant.AUD_MUTE_CM);
 		if (!mute_cm.exists())
 			Utility.copyFile(getResources().openRawResource(R.raw.mutecm), mute_cm.getAbsolutePath());
 	}
@@ -179,11 +179,11 @@ public class SplashActivity extends BaseActivity {
 	 */
 	private void createDirectories() {
 		createFolderIfNeeded(Constant.APP_FOLDER);
-		createFolderIfNeeded(Constant.APP_FOLDER + "/Download/");
-		createFolderIfNeeded(Constant.APP_FOLDER + "/Temp/Video/");
-		createFolderIfNeeded(Constant.APP_FOLDER + "/Temp/Audio/");
-		createFolderIfNeeded(Constant.APP_FOLDER + "/Data/");
-		createFolderIfNeeded(Constant.APP_FOLDER + "/Background/");
+		createFolderIfNeeded(Constant.APP_FOLDER + Constant.DOWNLOAD_FOLDER);
+		createFolderIfNeeded(Constant.APP_FOLDER + Constant.TEMP_VIDEO_FOLDER);
+		createFolderIfNeeded(Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER);
+		createFolderIfNeeded(Constant.APP_FOLDER + Constant.DATA_FOLDER);
+		createFolderIfNeeded(Constant.APP_FOLDER + Constant.TOP_BACKGROUND_FOLDER);
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity {
 		// Create a 'ffmpeg' File for FFmpeg Binary
 		File ffmpeg = new File(getCacheDir(), "ffmpeg");
 		String ffmpegInstallPath = ffmpeg.toString();
-		ALog.d("Splash Activity", "ffmpeg install path: " + ffmpegInstallPath);
+		ALog.d(TAG, "ffmpeg install path: " + ffmpegInstallPath);
 
 		// Copy FFmpeg binary from Raw resources if there isn't one
 		if (!ffmpeg.exists()) {
@@ -245,7 +245,7 @@ public class SplashActivity extends BaseActivity {
 					// the account fields.
 					JSONObject obj = new JSONObject(this.obj.getString("data"));
 					
-					SharedPreferences pre = getSharedPreferences("Youtube_Account", 0);
+					SharedPreferences pre = getSharedPreferences("Youtube_Account", MODE_PRIVATE);
 					SharedPreferences.Editor edit = pre.edit();
 					edit.putString("account",obj.getString("uaccount"));
 					edit.putString("channel",obj.getString("uchannel"));

@@ -51,7 +51,7 @@ public class TrimmingScreen extends BaseActivity {
     private int startTime;
     private int endTime;
     int duration;
-    private static final String mTempPath = Constant.APP_FOLDER + "/Temp/Video/" + "temp.mp4";
+    private static final String mTempPath = Constant.APP_FOLDER + Constant.TEMP_VIDEO_FOLDER + "temp.mp4";
     private AlertDialog mTimeWarningAlert = null;
     public static TrimmingScreen mtrim;
     public RelativeLayout root;
@@ -261,11 +261,11 @@ public class TrimmingScreen extends BaseActivity {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         metaRetriever.setDataSource(path);
         // Params: Height in Px
-        String sHeight = metaRetriever.extractMetadata(19);
+        String sHeight = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         height = Integer.parseInt(sHeight);
-        String sWidth = metaRetriever.extractMetadata(18);
+        String sWidth = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         width = Integer.parseInt(sWidth);
-        String sDuration = metaRetriever.extractMetadata(9);
+        String sDuration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         duration = Integer.parseInt(sDuration);
         try {
             metaRetriever.release();
@@ -360,8 +360,8 @@ public class TrimmingScreen extends BaseActivity {
         ALog.e("Trimmed video", "videoPath: " + videoPath + ", duration: " + duration + ", w:"
                 + width + ", h: " + height);
         // A video is accepted only if it is at least 15 s long and at most 800 wide and 640 high.
-        return (duration / 1000.0f >= 15.0f && height <= 640
-                && width <= 800);
+        return (duration / 1000.0f >= 15.0f && height <= Constant.MAX_ACCEPTABLE_VIDEO_HEIGHT
+                && width <= Constant.MAX_ACCEPTABLE_VIDEO_WIDTH);
     }
 
     private float videoDurationCalculate(String videoPath) throws IOException {

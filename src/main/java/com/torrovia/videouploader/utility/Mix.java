@@ -55,7 +55,7 @@ public class Mix {
 	public static String mixFiles(ArrayList<String> inAudios, String voice,
 			String background) {
 
-		String mAudioDirectory = Constant.APP_FOLDER + "/Temp/Audio/";
+		String mAudioDirectory = Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER;
 		String mOutputFilename = mAudioDirectory + "mixed.wav";
 
 		try {
@@ -120,7 +120,7 @@ public class Mix {
 				}
 
 				convertByteToFile(output);
-				return Constant.APP_FOLDER + "/Temp/Audio/" + "mixed.wav";
+				return Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER + "mixed.wav";
 			} else {
 				byte[] arrayAudio = inAudio(inAudios);
 				byte[] arrayBackgroundMusic;
@@ -137,7 +137,7 @@ public class Mix {
 					// silent background that only takes the WAV header of bgm.wav
 					arrayBackgroundMusic = new byte[MAX_LENGTH];
 					InputStream backgroundStream = new FileInputStream(
-							Constant.APP_FOLDER + "/bgm.wav");
+							Constant.APP_FOLDER + Constant.AUD_BGM_DEFAULT);
 					backgroundStream.read(arrayBackgroundMusic, 0, 44);
 					backgroundStream.close();
 					backgroundStream = null;
@@ -154,7 +154,7 @@ public class Mix {
 				}
 
 				convertByteToFile(output);
-				return Constant.APP_FOLDER + "/Temp/Audio/" + "mixed.wav";
+				return Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER + "mixed.wav";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -226,7 +226,7 @@ public class Mix {
 	public static String mixFiles(String voice, String background) {
 		ALog.e("Mix","mix. File 1:" + voice +", File 2: " + background);
 		Mix appendObject = new Mix();
-		String mAudioDirectory = Constant.APP_FOLDER + "/Temp/Audio/";
+		String mAudioDirectory = Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER;
 		appendObject.mOutputFilename = mAudioDirectory
 				+ "mixed.wav";
 
@@ -259,7 +259,7 @@ public class Mix {
 	}
 
 	public static String mixFiles(String voice) {
-		String mAudioDirectory = Constant.APP_FOLDER + "/Temp/Audio/";
+		String mAudioDirectory = Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER;
 		String mOutputFilename = mAudioDirectory
 				+ "mixed.wav";
 
@@ -291,7 +291,7 @@ public class Mix {
 			}
 
 			convertByteToFile(output);
-			return Constant.APP_FOLDER + "/Temp/Audio/"
+			return Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER
 					+ "mixed.wav";
 
 		} catch (FileNotFoundException e) {
@@ -372,7 +372,7 @@ public class Mix {
 	 */
 	public static void convertByteToFile(byte[] fileBytes)
 			throws IOException {
-		String mAudioDirectory = Constant.APP_FOLDER + "/Temp/Audio/";
+		String mAudioDirectory = Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER;
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(mAudioDirectory
 						+ "mixed.wav"));

@@ -148,7 +148,7 @@ public class MixAudio {
 					}
 				}
 				convertByteToFile(output);
-				return Constant.APP_FOLDER + "/Temp/Audio/" + "mixed.wav";
+				return Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER + "mixed.wav";
 			}
 			
 			byte[] arrayAudio = inAudio(inAudios);
@@ -162,7 +162,7 @@ public class MixAudio {
 			else {
 				// silent background that only keeps the header of bgm.wav
 				arrayMusicAudio = new byte[MAX_LENGTH];
-				InputStream isMusicAudio = new FileInputStream(new File(Constant.APP_FOLDER + "/bgm.wav"));
+				InputStream isMusicAudio = new FileInputStream(new File(Constant.APP_FOLDER + Constant.AUD_BGM_DEFAULT));
 				isMusicAudio.read(arrayMusicAudio, 0, 44);
 				isMusicAudio.close();
 			}
@@ -187,7 +187,7 @@ public class MixAudio {
 				}
 			}
 			convertByteToFile(output);
-			return Constant.APP_FOLDER + "/Temp/Audio/" + "mixed.wav";
+			return Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER + "mixed.wav";
 		} catch(Exception ex){
 			ex.printStackTrace();
 			return null;
@@ -265,13 +265,13 @@ public class MixAudio {
 		ALog.e("Mix", "mix. File 1:" + voice + ", File 2: " + backgroundAudio);
 		MixAudio mixer = new MixAudio();
 		// This is set before mixing, and properWAV() later writes to this same path.
-		mOutputFilename = Constant.APP_FOLDER + "/Temp/Audio/" + "mixed.wav";
+		mOutputFilename = Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER + "mixed.wav";
 		try (InputStream audio1 = new FileInputStream(new File(voice))) {
 			InputStream audio2;
 			if (backgroundAudio == null || backgroundAudio.equals(""))
 			{
 				// silent background that only keeps the header of bgm.wav
-				File audio = new File(Constant.APP_FOLDER + "/bgm.wav");
+				File audio = new File(Constant.APP_FOLDER + Constant.AUD_BGM_DEFAULT);
 				// The buffer is as long as bgm.wav, all zero apart from the 44 header bytes read
 				// in.
 				byte[] buffer = new byte[(int) audio.length()];
@@ -321,7 +321,7 @@ public class MixAudio {
 			}
 
 			convertByteToFile(output);
-			voice = Constant.APP_FOLDER + "/Temp/Audio/" + "mixed.wav";
+			voice = Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER + "mixed.wav";
 			return voice;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -406,7 +406,7 @@ public class MixAudio {
 			throws IOException {
 		// This always overwrites the same mixed.wav. The array is written raw, so it must already
 		// hold its own header.
-		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(Constant.APP_FOLDER + "/Temp/Audio/" + "mixed.wav"));
+		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER + "mixed.wav"));
 		try {
 			bos.write(arrayAudio);
 			bos.flush();

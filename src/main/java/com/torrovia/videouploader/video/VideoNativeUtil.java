@@ -46,7 +46,7 @@ public class VideoNativeUtil {
 		void onStart();
 		void onFinish();
 	}
-	private static String LogFolder = Constant.APP_FOLDER + "/Debug/";
+	private static String LogFolder = Constant.APP_FOLDER + Constant.DEGUB_FOLDER;
 
 	static {
 		// Loaded once when the class is initialised. Every native method below fails with

@@ -322,7 +322,7 @@ public class CustomSeekBar extends View {
 		
 		// From API 11 onward, execute() runs tasks one at a time, so the pool executor is used
 		// instead.
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			loadSamples.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
 		} else {
 			loadSamples.execute();

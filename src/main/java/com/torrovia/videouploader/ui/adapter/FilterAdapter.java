@@ -15,6 +15,7 @@ import com.torrovia.videouploader.R;
 import com.torrovia.videouploader.model.FilterPreviewModel;
 import com.torrovia.videouploader.utility.ALog;
 import com.torrovia.videouploader.utility.Common;
+import com.torrovia.videouploader.utility.Constant;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class FilterAdapter extends ArrayAdapter<FilterPreviewModel> {
         LinearLayout vdv = (LinearLayout) v.findViewById(R.id.vdv_preview);
 
         // Items named exactly "none" (case-sensitive) get no preview image, only their name.
-        if (!filter.getPreviewName().equals("none")) {
+        if (!filter.getPreviewName().equals(Constant.NONE)) {
             ImageView videoView = new ImageView(getContext());
             videoView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

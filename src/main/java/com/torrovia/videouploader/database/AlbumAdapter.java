@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class AlbumAdapter extends BaseAdapter {
 
-	private Context mContext;;
+	private Context mContext;
 
 	public Cursor mCursor;
 	ArrayList<String> listVideoPath = new ArrayList<String>();
@@ -82,7 +82,7 @@ public class AlbumAdapter extends BaseAdapter {
 		}
 
 		// Stored paths lack the leading slash, so one is added before loading the thumbnail.
-		String path = "/" + listVideoPath.get((int) position);
+		String path = "/" + listVideoPath.get(position);
 		Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path,
 				MediaStore.Images.Thumbnails.MINI_KIND);
 		// A missing or unreadable video gives no thumbnail, so a placeholder background is shown.
@@ -98,9 +98,7 @@ public class AlbumAdapter extends BaseAdapter {
 	}
 
 	public String getVideoPath(int position) {
-
-		String path = listVideoPath.get(position);
-		return path;
+		return listVideoPath.get(position);
 	}
 
 	public void deleteVideoPath(int position) {

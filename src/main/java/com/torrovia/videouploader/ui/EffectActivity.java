@@ -374,7 +374,6 @@ public class EffectActivity extends BaseActivity{
     protected void onPause() {
         super.onPause();
         Constant.isturnoff = true;
-        Constant.isturnoff = true;
         Constant.currentpath=0;
         Constant.currentpos=0;
 
@@ -399,7 +398,6 @@ public class EffectActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Constant.isturnoff = true;
         Constant.isturnoff = true;
         Constant.currentpath=0;
         Constant.currentpos=0;
@@ -511,7 +509,6 @@ public class EffectActivity extends BaseActivity{
 
         @Override
         protected AnimationDrawable doInBackground(Void... params) {
-            AnimationDrawable res = null;
             try {
 
                 // The phrase animation is published through Common.animPhrase, and the returned
@@ -519,10 +516,9 @@ public class EffectActivity extends BaseActivity{
                 Common.animPhrase = Utility.efficientLoadAnimation(mActivity, firstDelay, Constant.getEffectInfo(Common.chosenPhrase), witdhDevice, witdhDevice * 9 / 16);
                 Utility.getFreeHeap(mActivity);
             } catch (Exception ex) {
-                res = null;
                 ex.printStackTrace();
             }
-            return res;
+            return null;
         }
 
         @Override
@@ -768,7 +764,6 @@ public class EffectActivity extends BaseActivity{
             // have two parents.
             videoHolder.removeAllViews();
             FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(witdhDevice, witdhDevice * 9 / 16);
-            videoHolder.setLayoutParams(param);
             videoHolder.setLayoutParams(param);
             Common.mVideoView.measure(witdhDevice,witdhDevice*9/16);
             videoHolder.addView(Common.mVideoView);

@@ -62,8 +62,8 @@ public class PhraseScreen extends EffectActivity {
 		videoLayout = (FrameLayout) findViewById(R.id.video_area);
 		// Height is width * 9 / 16 so the video area is 16:9; a 1080 px width gives 607.5,
 		// truncated to 607.
-		ViewGroup.LayoutParams lps = (ViewGroup.LayoutParams) videoLayout.getLayoutParams();
-		lps.width = (int) witdhDevice;
+		ViewGroup.LayoutParams lps = videoLayout.getLayoutParams();
+		lps.width = witdhDevice;
 		lps.height = (int) (((float) witdhDevice * 9) / 16);
 		videoLayout.setLayoutParams(lps);
 

@@ -92,8 +92,7 @@ public class SplashActivity extends BaseActivity {
 	 */
 	public String getUUID() {
 		TelephonyManager tManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-		String uuID = tManager.getDeviceId();
-		return uuID;
+		return tManager.getDeviceId();
 	}
 
 	/**
@@ -405,7 +404,7 @@ public class SplashActivity extends BaseActivity {
 
 		ffmpeg.setExecutable(true);
 		// The path is stored again after setExecutable, in absolute form.
-		Constant.ffmpegInstallPath = ffmpeg.getAbsolutePath().toString();
+		Constant.ffmpegInstallPath = ffmpeg.getAbsolutePath();
 	}
 
 }

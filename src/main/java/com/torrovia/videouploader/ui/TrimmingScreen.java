@@ -551,8 +551,7 @@ public class TrimmingScreen extends BaseActivity {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         // This is standard dp conversion with 160 dpi as the baseline, e.g. 52 dp at 320 dpi gives
         // 104 px.
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * (metrics.densityDpi / 160f);
     }
 
     int current = 0;

@@ -184,9 +184,9 @@ public class YoutubeUploadActivity extends BaseActivity {
         uploadIntent.putExtra(ACCOUNT_KEY, YoutubeConstants.YOUTUBE_ACCOUNT);
         startService(uploadIntent);
         Toast.makeText(this, R.string.youtube_upload_started, Toast.LENGTH_LONG).show();
-        edtTittle.setText("");;
-        edtDes.setText("");;
-        edtTags.setText("");;
+        edtTittle.setText("");
+        edtDes.setText("");
+        edtTags.setText("");
     	}
     	else {
     		dialog.dismiss();

@@ -49,13 +49,9 @@ public class Common {
 	public static void scheduleFirstPhraseFrame(int newDelay){
 		ArrayList<Drawable> listf=new ArrayList<Drawable>();
 		int duration[] = new int[animPhrase.getNumberOfFrames()];
-		Drawable device = null;
-		int timeDelay = 0;
 		for (int i = 0; i < animPhrase.getNumberOfFrames(); i++) {
-			device = (Drawable) animPhrase.getFrame(i);
-			listf.add(device);
-			timeDelay = animPhrase.getDuration(i);
-			duration[i] = timeDelay;
+			listf.add(animPhrase.getFrame(i));
+			duration[i] = animPhrase.getDuration(i);
 		}
 		animPhrase = new AnimationDrawable();
 		for (int i = 0; i < listf.size(); i++) {

@@ -67,7 +67,6 @@ public class Mix {
 				// Audio Voice
 				File voiceFile = new File(voice);
 				InputStream voiceStream = new FileInputStream(voiceFile);
-				byte[] voiceByteChunk = new byte[voiceStream.available()];
 				byte[] arrayVoiceMusic = Mix.createMusicArray(voiceStream);
 				voiceStream.close();
 				voiceStream = null;
@@ -75,10 +74,8 @@ public class Mix {
 				// Audio Background
 				File bgFile = new File(background);
 				InputStream backgroundStream = new FileInputStream(bgFile);
-				byte[] bgByteChunk = new byte[backgroundStream.available()];
 				byte[] arrayBackgroundMusic = Mix
 						.createMusicArray(backgroundStream);
-				bgByteChunk = null;
 				backgroundStream.close();
 				backgroundStream = null;
 				byte[] output = new byte[MAX_LENGTH];
@@ -127,7 +124,6 @@ public class Mix {
 				if ((background != null) && !background.equals("")) {
 					File bgFile = new File(background);
 					InputStream backgroundStream = new FileInputStream(bgFile);
-					byte[] bgByteChunk = new byte[backgroundStream.available()];
 					arrayBackgroundMusic = Mix
 							.createMusicArray(backgroundStream);
 
@@ -185,7 +181,6 @@ public class Mix {
 
 				InputStream inAudioStream = new FileInputStream(new File(
 						inAudios.get(i)));
-				byte[] inAudioChunk = new byte[inAudioStream.available()];
 				byte[] array = Mix.createMusicArray(inAudioStream);
 				avarageAudios[i] = 0;
 				for (int j = 44; j < array.length; j++) {
@@ -266,7 +261,6 @@ public class Mix {
 		try {
 			File voiceFile = new File(voice);
 			InputStream voiceStream = new FileInputStream(voiceFile);
-			byte[] voiceByteChunk = new byte[voiceStream.available()];
 			byte[] arrayVoiceMusic = Mix.createMusicArray(voiceStream);
 			voiceStream.close();
 			voiceStream = null;
@@ -308,13 +302,11 @@ public class Mix {
 			throws IOException {
 
 		// extract voice bytes from voice wav
-		byte[] backgroundByteChunk1 = new byte[stream1.available()];
 		byte[] arrayVoiceMusic = Mix.createMusicArray(stream1);
 		stream1.close();
 		stream1 = null;
 
 		// extract background bytes from background wav
-		byte[] backgroundByteChunk2 = new byte[stream2.available()];
 		byte[] arrayBackgroundMusic = Mix.createMusicArray(stream2);
 		stream2.close();
 		stream2 = null;

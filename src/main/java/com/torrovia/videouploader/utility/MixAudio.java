@@ -27,10 +27,7 @@ public class MixAudio {
 	 */
 	public static short mixPCM16(short x, short y)
 	{
-	    int a = (int)x;
-	    int b = (int)y;
-
-	    return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, a + b));
+	    return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, x + y));
 	}
 	
 	/**
@@ -39,10 +36,7 @@ public class MixAudio {
 	 */
 	public static short mixPCM16(short x, short y, short z)
 	{
-	    int a = (int)x;
-	    int b = (int)y;
-	    int c = (int)z;
-	    return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, (a + b + c) >> 1));
+	    return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, (x + y + z) >> 1));
 	}
 	
 	static final float fade_gap = 1.0f - FINAL_FADEOUT_WEIGHT;
@@ -129,8 +123,8 @@ public class MixAudio {
 					// The first 22 samples are the 44-byte WAV header, so they are copied from the
 					// background file rather than mixed.
 					if ( i < 22) {
-						output[index] = (byte) arrayMusicAudio[index];
-						output[index+1] = (byte) arrayMusicAudio[index+1];
+						output[index] = arrayMusicAudio[index];
+						output[index+1] = arrayMusicAudio[index+1];
 					}
 					else {
 						int indexAudio = (i*2) - IndexOfLastThreeSecond;
@@ -174,16 +168,16 @@ public class MixAudio {
 				int index = i*2;
 				if (index >= arrayMusicAudio.length) break;
 				if ( i < 22) {
-					output[index] = (byte) arrayMusicAudio[index];
-					output[index+1] = (byte) arrayMusicAudio[index+1];
+					output[index] = arrayMusicAudio[index];
+					output[index+1] = arrayMusicAudio[index+1];
 				}
 				else if (index < arrayAudio.length) {
 					short sValue = mixPCM16(getPCM16FromBytes(arrayAudio, index), getPCM16FromBytes(arrayMusicAudio, index));
 					getBytesFromPCM16(sValue, output, index);
 				}
 				else {
-					output[index] = (byte) arrayMusicAudio[index];
-					output[index+1] = (byte) arrayMusicAudio[index+1];
+					output[index] = arrayMusicAudio[index];
+					output[index+1] = arrayMusicAudio[index+1];
 				}
 			}
 			convertByteToFile(output);
@@ -307,12 +301,12 @@ public class MixAudio {
 			// rest is voice data shifted by IndexOfLastThreeSecond, or zero when out of range.
 			for (int i = 0; i < output.length; i++) {
 				if (i < 44) {
-					output[i] = (byte) arrayVoiceMusic[i];
+					output[i] = arrayVoiceMusic[i];
 				}
 				else {
 					int indexVoice = i - IndexOfLastThreeSecond;
 					if (indexVoice >= 44 && indexVoice < arrayVoiceMusic.length) {
-						output[i] = (byte) arrayVoiceMusic[indexVoice];
+						output[i] = arrayVoiceMusic[indexVoice];
 					}
 					else {
 						output[i] = 0;
@@ -321,8 +315,7 @@ public class MixAudio {
 			}
 
 			convertByteToFile(output);
-			voice = Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER + "mixed.wav";
-			return voice;
+			return Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER + "mixed.wav";
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -354,8 +347,8 @@ public class MixAudio {
 		for (int i = 0; i < output.length/2; i++) {
 			int index = i*2;
 			if ( i < 22) {
-				output[index] = (byte) arrayBGMusic[index];
-				output[index+1] = (byte) arrayBGMusic[index+1];
+				output[index] = arrayBGMusic[index];
+				output[index+1] = arrayBGMusic[index+1];
 			}
 			else {
 				int indexVoice1 = (i*2) - IndexOfLastThreeSecond;
@@ -365,8 +358,8 @@ public class MixAudio {
 					getBytesFromPCM16(sValue, output, index);
 				}
 				else if (index < arrayBGMusic.length) {
-					output[index] = (byte) arrayBGMusic[index];
-					output[index+1] = (byte) arrayBGMusic[index+1];
+					output[index] = arrayBGMusic[index];
+					output[index+1] = arrayBGMusic[index+1];
 				}
 				else
 				{
@@ -384,7 +377,6 @@ public class MixAudio {
 	 */
 	public static byte[] createMusicArray(InputStream audio)
 			throws IOException {
-		byte[] arrayAudio;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
 		int nRead;
@@ -395,8 +387,7 @@ public class MixAudio {
 		  buffer.write(data, 0, nRead);
 		}
 
-		arrayAudio = buffer.toByteArray();
-		return arrayAudio;
+		return buffer.toByteArray();
 	}
 
 	/**

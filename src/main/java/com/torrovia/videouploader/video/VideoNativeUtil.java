@@ -76,7 +76,7 @@ public class VideoNativeUtil {
 				VideoNativeUtil merger = new VideoNativeUtil(context, LogFolder);
 				String[] arr = new String[pathList.size()];
 				for (int i = 0; i < pathList.size(); i++) {
-					arr[i] = (String) pathList.get(i);
+					arr[i] = pathList.get(i);
 				}
 				// The no-background path renders into a 640x480 (4:3) bitmap, while the paths with
 				// background audio use 640x360 (16:9).
@@ -101,7 +101,7 @@ public class VideoNativeUtil {
 				VideoNativeUtil merger = new VideoNativeUtil(context, LogFolder);
 				String[] arr = new String[pathList.size()];
 				for (int i = 0; i < pathList.size(); i++) {
-					arr[i] = (String) pathList.get(i);
+					arr[i] = pathList.get(i);
 				}
 				int outWidth = 640;
 				int outHeight = 360;
@@ -125,7 +125,7 @@ public class VideoNativeUtil {
 				VideoNativeUtil merger = new VideoNativeUtil(context,LogFolder);
 				String[] arr = new String[pathList.size()];
 				for (int i = 0; i < pathList.size(); i++) {
-					arr[i] = (String) pathList.get(i);
+					arr[i] = pathList.get(i);
 				}
 				int outWidth = 640;
 				int outHeight = 360;
@@ -149,7 +149,7 @@ public class VideoNativeUtil {
 				VideoNativeUtil merger = new VideoNativeUtil(context,LogFolder);
 				String[] arr = new String[pathList.size()];
 				for (int i = 0; i < pathList.size(); i++) {
-					arr[i] = (String) pathList.get(i);
+					arr[i] = pathList.get(i);
 				}
 				int outWidth = 640;
 				int outHeight = 480;

@@ -331,9 +331,8 @@ public class CustomSeekBar extends View {
 
 	public int getVideoDuration() {
 		int duration = (int) Long.parseLong(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-		// Despite the name, this returns whole seconds, rounded down.
-		int durationMiliSecond = (int)(Math.floor(duration / 1000f));
-		return durationMiliSecond;
+		// Whole seconds, rounded down.
+		return (int)(Math.floor(duration / 1000f));
 	}
 	
 	public float getProgress() {

@@ -34,7 +34,7 @@ public class AlbumAdapter extends BaseAdapter {
 		mDB = new AlbumDatabase(mContext);
 
 		// The list is read once here, so later database changes show only through deleteVideoPath.
-		listVideoPath = mDB.getAllUsers();
+		listVideoPath = mDB.getVideoPaths();
 
 	}
 
@@ -104,7 +104,7 @@ public class AlbumAdapter extends BaseAdapter {
 	public void deleteVideoPath(int position) {
 		// Removes the row from the database first, then from the list, so both stay in step at the
 		// same index.
-		mDB.deleteUser(listVideoPath.get(position));
+		mDB.deleteVideoPath(listVideoPath.get(position));
 		listVideoPath.remove(position);
 		notifyDataSetChanged();
 

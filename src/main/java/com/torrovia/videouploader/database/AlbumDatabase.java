@@ -33,7 +33,7 @@ public class AlbumDatabase extends SQLiteOpenHelper {
 		onCreate(db);
 	}
 
-	public void addUser(String path) {
+	public void addVideoPath(String path) {
 		ContentValues values = new ContentValues();
 		values.put(KEY_PATH, path.startsWith("/") ? path.substring(1) : path);
 		SQLiteDatabase db = getWritableDatabase();
@@ -44,7 +44,7 @@ public class AlbumDatabase extends SQLiteOpenHelper {
 	/**
 	 * The stored paths, oldest first.
 	 */
-	public ArrayList<String> getAllUsers() {
+	public ArrayList<String> getVideoPaths() {
 		ArrayList<String> paths = new ArrayList<String>();
 		SQLiteDatabase db = getReadableDatabase();
 		Cursor cursor = db.query(TABLE_VIDEO, new String[] { KEY_PATH }, null, null, null, null, KEY_ID);
@@ -56,7 +56,7 @@ public class AlbumDatabase extends SQLiteOpenHelper {
 		return paths;
 	}
 
-	public void deleteUser(String path) {
+	public void deleteVideoPath(String path) {
 		SQLiteDatabase db = getWritableDatabase();
 		db.delete(TABLE_VIDEO, KEY_PATH + " = ?", new String[] { path });
 		db.close();

@@ -64,7 +64,7 @@ public class AudioScreen extends BaseActivity {
 					@Override
 					public void onFinish() {
 						super.onFinish();
-						new AlbumDatabase(AudioScreen.this).addUser(destination);
+						new AlbumDatabase(AudioScreen.this).addVideoPath(destination);
 						Constant.videoPath = destination;
 						runOnUiThread(new Runnable() {
 							@Override

@@ -147,7 +147,7 @@ public class EffectActivity extends BaseActivity{
         onPlayClickListener = new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 btnPlay.setVisibility(View.INVISIBLE);
                 startAllPlayer();
 

@@ -66,7 +66,7 @@ public class TrimmingScreen extends BaseActivity {
     VideoView mVdvSample;
     public static SeekBar seekbar;
     public seekBarAsync seekAsync;
-    private Timer timer1;
+    private Timer loopTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,7 +156,7 @@ public class TrimmingScreen extends BaseActivity {
             }
         };
         // Loop playback within the selected range
-        TimerTask task1 = new TimerTask() {
+        TimerTask loopTask = new TimerTask() {
 
             @Override
             public void run() {
@@ -193,10 +193,10 @@ public class TrimmingScreen extends BaseActivity {
             }
         };
 
-        timer1 = new Timer();
+        loopTimer = new Timer();
         // The task fires every 100 ms from the start, and the timer thread posts each check to the
         // UI thread.
-        timer1.scheduleAtFixedRate(task1, 0, 100);
+        loopTimer.scheduleAtFixedRate(loopTask, 0, 100);
         mVdvSample.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
             @Override
@@ -300,7 +300,7 @@ public class TrimmingScreen extends BaseActivity {
         super.onDestroy();
         // This stops the poller and the loop timer so they no longer read the player after destroy.
         seekAsync.cancel(true);
-        timer1.cancel();
+        loopTimer.cancel();
         if (mVdvSample.isPlaying()) {
             mVdvSample.stopPlayback();
         }

@@ -69,13 +69,13 @@ public class Common {
 	public static void releaseFilterAnim(AnimationDrawable anim,boolean isForceRelease){
 		if (anim != null) {
 			anim.stop();
-			Drawable temp = null;
+			Drawable frame = null;
 			for (int i = 0; i < anim.getNumberOfFrames(); i++) {
-				temp = anim.getFrame(i);
-				if(isForceRelease && temp instanceof BitmapDrawable){
-					((BitmapDrawable)temp).getBitmap().recycle();
+				frame = anim.getFrame(i);
+				if(isForceRelease && frame instanceof BitmapDrawable){
+					((BitmapDrawable)frame).getBitmap().recycle();
 				}
-				temp.setCallback(null);
+				frame.setCallback(null);
 			}
 			anim.setCallback(null);
 			System.gc();

@@ -56,7 +56,7 @@ public class Constant {
 
     public static final String NONE = "none";
     public static final String NONAME = "";
-    public static final String DEGUB_FOLDER = "/Debug/";
+    public static final String DEBUG_FOLDER = "/Debug/";
     
     public static final String IMG_TOP_DEFAULT = "/top.etfm";
     public static final String AUD_BGM_DEFAULT = "/bgm.wav";

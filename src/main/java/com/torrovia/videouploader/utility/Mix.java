@@ -220,14 +220,14 @@ public class Mix {
 	 */
 	public static String mixFiles(String voice, String background) {
 		ALog.e("Mix","mix. File 1:" + voice +", File 2: " + background);
-		Mix appendObject = new Mix();
+		Mix mixer = new Mix();
 		String mAudioDirectory = Constant.APP_FOLDER + Constant.TEMP_AUDIO_FOLDER;
-		appendObject.mOutputFilename = mAudioDirectory
+		mixer.mOutputFilename = mAudioDirectory
 				+ "mixed.wav";
 
 		try (InputStream inputStream1 = new FileInputStream(new File(voice))) {
 			InputStream inputStream2 = new FileInputStream(new File(background));
-			appendObject.mixSound(inputStream1, inputStream2);
+			mixer.mixSound(inputStream1, inputStream2);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			return null;
@@ -235,7 +235,7 @@ public class Mix {
 			e.printStackTrace();
 			return null;
 		}
-		return appendObject.mOutputFilename;
+		return mixer.mOutputFilename;
 	}
 
 	/**

@@ -46,7 +46,7 @@ public class VideoNativeUtil {
 		void onStart();
 		void onFinish();
 	}
-	private static String LogFolder = Constant.APP_FOLDER + Constant.DEGUB_FOLDER;
+	private static String LogFolder = Constant.APP_FOLDER + Constant.DEBUG_FOLDER;
 
 	static {
 		// Loaded once when the class is initialised. Every native method below fails with
@@ -532,33 +532,33 @@ public class VideoNativeUtil {
 	/**
 	 * Maps a filter to an id by comparing the full generated shader text, so any whitespace change
 	 * in FilterShader's texts or in makeShaderCode changes the result. Returns 0 when nothing matches,
-	 * and throws if FILTER is null.
+	 * and throws if filter is null.
 	 */
-	private int getFilterId(String FILTER) {
+	private int getFilterId(String filter) {
 		int rs = 0;
-		if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_SUNSET))) {
+		if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_SUNSET))) {
 			rs = 1;
-		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_TEA))) {
+		} else if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_TEA))) {
 			rs = 2;
-		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_MORNING))) {
+		} else if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_MORNING))) {
 			rs = 3;
-		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_LAKE))) {
+		} else if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_LAKE))) {
 			rs = 4;
-		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_FOREST))) {
+		} else if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_FOREST))) {
 			rs = 5;
-		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_FILM))) {
+		} else if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_FILM))) {
 			rs = 6;
-		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_EARTH))) {
+		} else if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_EARTH))) {
 			rs = 7;
-		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_CLOUD))) {
+		} else if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_CLOUD))) {
 			rs = 8;
-		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_ASAYAKE))) {
+		} else if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_ASAYAKE))) {
 			rs = 9;
-		} else if (FILTER.equals(FilterShader.FILTER_CINEMA)) {
+		} else if (filter.equals(FilterShader.FILTER_CINEMA)) {
 			rs = 10;
-		} else if (FILTER.equals(FilterShader.FILTER_FLOWER)) {
+		} else if (filter.equals(FilterShader.FILTER_FLOWER)) {
 			rs = 11;
-		} else if (FILTER.equals(FilterShader.makeShaderCode(FilterShader.FILTER_THERMAL))) {
+		} else if (filter.equals(FilterShader.makeShaderCode(FilterShader.FILTER_THERMAL))) {
 			rs = 12;
 		}
 		return rs;

@@ -39,8 +39,8 @@ public class AlbumActivityTest {
 	@Test
 	public void showsExportsLongPressDeletesTapOpensUploadForThatFile() {
 		String first = Constant.videoFolderPath + "VID_1.mp4", second = Constant.videoFolderPath + "VID_2.mp4";
-		new AlbumDatabase(context).addUser(first);
-		new AlbumDatabase(context).addUser(second);
+		new AlbumDatabase(context).addVideoPath(first);
+		new AlbumDatabase(context).addVideoPath(second);
 		ShadowMediaMetadataRetriever.addMetadata(first, MediaMetadataRetriever.METADATA_KEY_DURATION, "15000");
 		ShadowMediaMetadataRetriever.addMetadata(first, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
 		ShadowMediaMetadataRetriever.addMetadata(first, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "36");
@@ -53,7 +53,7 @@ public class AlbumActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, grid.getChildCount());
 		assertNull(((ImageView) grid.getChildAt(0)).getDrawable());
-		assertEquals(Arrays.asList(second.substring(1)), new AlbumDatabase(context).getAllUsers());
+		assertEquals(Arrays.asList(second.substring(1)), new AlbumDatabase(context).getVideoPaths());
 		assertEquals(1, openAlbum().getChildCount());
 
 		grid.performItemClick(grid.getChildAt(0), 0, 0);

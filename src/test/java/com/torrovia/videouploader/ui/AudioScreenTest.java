@@ -52,7 +52,7 @@ public class AudioScreenTest {
 		assertEquals(Constant.videoFolderPath, video.getParent() + "/");
 		assertTrue(video.getName().endsWith(".mp4"));
 		assertEquals(clip.length(), video.length());
-		assertTrue(new AlbumDatabase(screen).getAllUsers().contains(Constant.videoPath.substring(1)));
+		assertTrue(new AlbumDatabase(screen).getVideoPaths().contains(Constant.videoPath.substring(1)));
 		assertEquals(YoutubeUploadActivity.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		StringBuilder log = new StringBuilder();
